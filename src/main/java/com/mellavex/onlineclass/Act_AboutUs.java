@@ -1,0 +1,59 @@
+package com.mellavex.onlineclass;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.mellavex.tools.AppConfig;
+import com.mellavex.tools.TextUtils;
+
+public class Act_AboutUs extends android.support.v7.app.f {
+
+    Context context;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = this;
+        setContentView(R.layout.act_aboutus);
+        setTitle(TextUtils.format(TextUtils.getString(context, R.string.act_aboutus_title)));
+
+        if (g() != null) {
+            g().e();
+        }
+        // createFromAsset throws if the named file is missing from the assets font folder.
+        Typeface font = Typeface.createFromAsset(getAssets(), "font/" + AppConfig.titleFontFile);
+
+        TextView title=(TextView)findViewById(R.id.act_aboutus_header_txt);
+        TextView version=(TextView)findViewById(R.id.act_aboutus_ver);
+        TextView footer=(TextView)findViewById(R.id.act_aboutus_footer_txt);
+        TextView txtMain=(TextView)findViewById(R.id.act_aboutus_txtmain);
+        TextView txtWebsite=(TextView)findViewById(R.id.act_aboutus_txtwebsite);
+        version.setText("Ver " + AppConfig.getAppVersion(this));
+
+        title.setText(TextUtils.getString(context, R.string.aboutus_header));
+        txtMain.setText(TextUtils.getString(context, R.string.act_aboutus_description));
+        footer.setText(TextUtils.getString(context, R.string.act_aboutus_welcome));
+        title.setTypeface(font);
+        txtMain.setTypeface(font);
+        // The footer uses the shared app typeface, not the title font loaded above.
+        footer.setTypeface(AppConfig.getFontTypeface(context));
+        txtWebsite.setText("www.institute.example");
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        // Paired with the b(this) call in onStop, so add or remove both together.
+        com.google.a.a.a.p.a((Context) this).a(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+
+        com.google.a.a.a.p.a((Context) this).b(this);
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.mellavex.onlineclass;
+
+class AdapterInitRunnable implements Runnable {
+	final Act_SelectedVideo video;
+
+	AdapterInitRunnable(Act_SelectedVideo paramVideoItem) {
+		this.video = paramVideoItem;
+	}
+
+	@Override
+	public void run() {
+		// Each run builds a fresh adapter, so paging restarts at page 1.
+		this.video.dataLoader = new VideoListAdapter(this.video);
+		this.video.listView.setAdapter(this.video.dataLoader);
+	}
+}

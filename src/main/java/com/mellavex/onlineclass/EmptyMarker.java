@@ -1,0 +1,7 @@
+package com.mellavex.onlineclass;
+
+/**
+ * Has no fields or methods and carries no behaviour.
+ */
+class EmptyMarker {
+}

@@ -1,0 +1,20 @@
+package com.mellavex.onlineclass;
+
+import com.mellavex.download.DownloadCallback;
+
+/**
+ * Hands the result back to the activity, tagged as a "Full" load.
+ */
+class FullLoadCallback implements DownloadCallback {
+    final VideoLoadTask parent;
+
+    FullLoadCallback(VideoLoadTask parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onResult(b.a.a.i res, String category) {
+        parent.video.onFullLoaded("Full",
+                res, category);
+    }
+}

@@ -1,0 +1,20 @@
+package com.mellavex.onlineclass;
+
+/**
+ * Forwards the schedule reply to the fragment behind the originating refresh listener.
+ */
+class OnlineClassRefreshResponseHandler implements com.mellavex.tools.ResultCallback
+{
+	final OnlineClassRefreshListener listener;
+
+	OnlineClassRefreshResponseHandler(OnlineClassRefreshListener listener)
+	{
+		this.listener = listener;
+	}
+
+	@Override
+	public void onResponse(b.a.a.i result, com.mellavex.models.NameValue[] extra)
+	{
+		OnlineClassFragment.access$1900(listener.fragment, result);
+	}
+}

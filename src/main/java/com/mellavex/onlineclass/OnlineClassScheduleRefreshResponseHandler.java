@@ -1,0 +1,24 @@
+package com.mellavex.onlineclass;
+
+/**
+ * Reaches the fragment through the listener that sent the request and passes the reply to its
+ * parser.
+ */
+class OnlineClassScheduleRefreshResponseHandler implements
+		com.mellavex.tools.ResultCallback
+{
+	final OnlineClassScheduleRefreshListener listener;
+
+	OnlineClassScheduleRefreshResponseHandler(
+			OnlineClassScheduleRefreshListener listener)
+	{
+		this.listener = listener;
+	}
+
+	@Override
+	public void onResponse(b.a.a.i wsResult,
+			com.mellavex.models.NameValue[] cacheColumns)
+	{
+		OnlineClassScheduleFragment.access$1900(listener.fragment, wsResult);
+	}
+}

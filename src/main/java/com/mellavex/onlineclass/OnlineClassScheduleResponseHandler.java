@@ -1,0 +1,23 @@
+package com.mellavex.onlineclass;
+
+/**
+ * Delivers the initial schedule reply to the fragment's parser; the cache columns argument is
+ * unused.
+ */
+class OnlineClassScheduleResponseHandler implements
+		com.mellavex.tools.ResultCallback
+{
+	final OnlineClassScheduleFragment fragment;
+
+	OnlineClassScheduleResponseHandler(OnlineClassScheduleFragment frag)
+	{
+		fragment = frag;
+	}
+
+	@Override
+	public void onResponse(b.a.a.i wsResult,
+			com.mellavex.models.NameValue[] cacheColumns)
+	{
+		OnlineClassScheduleFragment.access$1900(fragment, wsResult);
+	}
+}

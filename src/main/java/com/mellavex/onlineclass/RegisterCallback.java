@@ -1,0 +1,24 @@
+package com.mellavex.onlineclass;
+
+import android.app.Activity;
+
+import com.mellavex.models.NameValue;
+import com.mellavex.tools.ResultCallback;
+
+class RegisterCallback implements ResultCallback {
+	final RegisterClickListener parent;
+
+	RegisterCallback(RegisterClickListener registerClickListener) {
+		parent = registerClickListener;
+	}
+
+	/**
+	 * Any response takes the success path; login.context must be an Activity for the cast.
+	 */
+	@Override
+	public void onResponse(b.a.a.i result, NameValue[] params) {
+		((Activity) parent.login.context).runOnUiThread(new RegisterSuccessRunnable(
+				this));
+
+	}
+}

@@ -1,0 +1,28 @@
+package com.mellavex.onlineclass;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.mellavex.models.ListItem;
+
+class ReplyClickListener implements View.OnClickListener {
+	final CommentsAdapter adapter;
+	final int position;
+
+	ReplyClickListener(CommentsAdapter commentsAdapter,int pos) {
+		adapter=commentsAdapter;
+		position=pos;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The parent id travels through a static field; no VideoID extra is added, unlike
+		// NewCommentClickListener.
+		Dlg_NewVideoComment.counter = ((ListItem) adapter.items
+				.get(position)).itemId;
+		Intent in = new Intent(adapter.activity,
+				Dlg_NewVideoComment.class);
+		adapter.activity.startActivity(in);
+		
+	}
+}

@@ -1,0 +1,21 @@
+package com.mellavex.onlineclass;
+
+import com.mellavex.tools.TextUtils;
+
+class SetDurationTextRunnable implements Runnable {
+
+		final double duration;
+		final VideoProgressRunnable owner;
+				
+		SetDurationTextRunnable(VideoProgressRunnable owner, double duration) {
+			this.owner = owner;
+			this.duration = duration;
+		}
+		
+		@Override
+		public void run() {
+			// Joins the raw double with the seconds string, then normalizes the combined text.
+			owner.label.setText(TextUtils.normalize(String.valueOf(duration)+owner.video.getString(R.string.sec)));
+		}
+		
+	}

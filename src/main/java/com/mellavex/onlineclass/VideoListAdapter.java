@@ -1,0 +1,158 @@
+package com.mellavex.onlineclass;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.mellavex.models.VideoItem;
+import com.mellavex.models.ViewHolder;
+import com.mellavex.tools.AppConfig;
+import com.mellavex.tools.TextUtils;
+
+/**
+ * Lists the activity's itemList and requests the next page of 20 when the last loaded row is
+ * shown.
+ */
+public class VideoListAdapter extends BaseAdapter {
+	final Act_SelectedVideo activity;
+	int currentPage = 1;
+
+	public VideoListAdapter(Act_SelectedVideo video) {
+		this.activity = video;
+	}
+
+	@Override
+	public int getCount() {
+		return this.activity.itemList.size();
+	}
+
+	@Override
+	public Object getItem(int paramInt) {
+		// This and getItemId always return null and 0, so look items up in itemList by position.
+		return null;
+	}
+
+	@Override
+	public long getItemId(int paramInt) {
+		return 0L;
+	}
+
+	@Override
+	public View getView(final int paramInt, View paramView,
+			ViewGroup paramViewGroup) {
+		Act_SelectedVideo video = (Act_SelectedVideo) this.activity.context;
+
+		LayoutInflater localLayoutInflater = video.getLayoutInflater();
+		ViewHolder viewHolder = null;
+		// New rows get their views and fonts once. Recycled rows reuse the holder stored in the
+		// tag.
+		if (paramView == null) {
+			viewHolder = new ViewHolder();
+
+			paramView = localLayoutInflater.inflate(R.layout.full_video_item,
+					null);
+
+			viewHolder.icon = (ImageView) paramView.findViewById(R.id.vid_icon);
+			viewHolder.detailView = (TextView) paramView
+					.findViewById(R.id.vid_detail);
+			viewHolder.titleView = (TextView) paramView
+					.findViewById(R.id.vid_title);
+			viewHolder.subtitleView = (TextView) paramView
+					.findViewById(R.id.vid_subtitle);
+
+			viewHolder.detailView.setTypeface(AppConfig
+					.getFontTypeface(this.activity.context));
+			viewHolder.titleView.setTypeface(AppConfig
+					.getFontTypeface(this.activity.context));
+			viewHolder.subtitleView.setTypeface(AppConfig
+					.getFontTypeface(this.activity.context));
+
+			paramView.setTag(viewHolder);
+		} else {
+			viewHolder = (ViewHolder) paramView.getTag();
+		}
+
+		viewHolder.titleView.setText(TextUtils
+				.reshape(((VideoItem) this.activity.itemList.get(paramInt)).title));
+		viewHolder.subtitleView
+				.setText(TextUtils
+						.reshape(((VideoItem) this.activity.itemList
+								.get(paramInt)).subtitle));
+		viewHolder.detailView.setText(TextUtils
+				.reshape(((VideoItem) this.activity.itemList.get(paramInt)).detail));
+
+		com.c.a.b.g imageLoader = com.c.a.b.g.a();
+		com.c.a.b.d_2 options = new com.c.a.b.f()
+				.a(R.drawable.ic_download_cly)
+				.b(R.drawable.ic_download_cly).a(true).b(true).a();
+
+		imageLoader.a(
+				((VideoItem) this.activity.itemList.get(paramInt)).imageUrl,
+				viewHolder.icon, options);
+
+		// Rebuilt on every bind because a recycled row may now show a different position.
+		viewHolder.clickListener = new VideoClickListener(this, paramInt);
+
+		// load the next page when the last loaded row is shown
+		try {
+			// Loads more only on the last loaded row, when it is below totalCount and is not row
+			// 0. A one-item list therefore never triggers it.
+			if (paramInt == this.activity.itemList.size() - 1
+					&& paramInt < this.activity.totalCount && paramInt != 0) {
+				// Pages hold 20 items. With currentPage 2, more are fetched only if totalCount
+				// exceeds 40.
+				if (this.activity.totalCount > this.currentPage * 20) {
+					this.currentPage++;
+					int main_cat = 0;
+					// Only the first code counts: "12,7" gives 12. A non-numeric value throws, the
+					// catch below swallows it, and no page is requested.
+					if (this.activity.video.categoryCodes.contains(",")) {
+						String[] codes = AppConfig.splitString(this.activity.video.categoryCodes, ',');
+						main_cat = Integer.parseInt(codes[0]);
+					}
+					else {
+						main_cat = Integer.parseInt(this.activity.video.categoryCodes);
+					}
+					this.currentPage++;
+					this.activity.fileHelper.getDocuments(
+							this.activity.docType, this.activity.masterCode,
+							this.activity.group, main_cat, this.activity.sortOrder, 20, this.currentPage, false,
+							new VideoLoadListener(this));
+				}
+			}
+
+		} catch (Exception ex) {
+
+		} catch (Error e) {
+
+		}
+
+		try {
+			String str = ((VideoItem) this.activity.itemList.get(paramInt)).id
+					+ ".mp4";
+
+			// Rows whose "<id>.mp4" is in videoItems are highlighted, e.g. id 57 matches "57.mp4".
+			// Other rows stay white, and so does every row when videoItems is null.
+			if (this.activity.videoItems == null) {
+				paramView.setBackgroundColor(Color.parseColor("#ffffff"));
+			} else {
+				if (this.activity.videoItems.contains(str)) {
+					paramView.setBackgroundColor(Color.parseColor("#e1d404"));
+				} else {
+					paramView.setBackgroundColor(Color.parseColor("#ffffff"));
+				}
+			}
+
+			paramView.setOnClickListener(viewHolder.clickListener);
+
+		} catch (Exception ex) {
+
+		}
+
+		return paramView;
+	}
+}

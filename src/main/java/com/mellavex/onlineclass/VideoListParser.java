@@ -1,0 +1,79 @@
+package com.mellavex.onlineclass;
+
+import com.mellavex.models.VideoItem;
+import com.mellavex.tools.AppConfig;
+
+/**
+ * Builds VideoItems from fields by position. Field 0 is the id, 1-3 are texts with HTML stripped,
+ * 4 is info, 5-7 are counts, 8 is the video URL, 9 the image URL, 10 category codes and 11 an
+ * extra value.
+ */
+public class VideoListParser {
+	b.a.a.i result;
+	final Act_SelectedVideo activity;
+
+	public VideoListParser(Act_SelectedVideo paramVideoItem,
+			b.a.a.i paramSoapObject) {
+		this.activity = paramVideoItem;
+		this.result = paramSoapObject;
+	}
+
+	/**
+	 * Appends to itemList without clearing it. A non-numeric id throws out of the loop, and items
+	 * added before it stay.
+	 */
+	public void loadVideos() {
+		int i = this.result.a();
+		for (int z = 0; z < i; z++) {
+			VideoItem v = new VideoItem();
+			b.a.a.i vidObject = (b.a.a.i) this.result.a(z);
+			v.id = Integer.parseInt(vidObject.a(0).toString());
+			v.title = AppConfig.stripHtml(vidObject.a(1).toString());
+			v.subtitle = AppConfig.stripHtml(vidObject.a(2).toString());
+			v.detail = AppConfig.stripHtml(vidObject.a(3).toString());
+			v.info = vidObject.a(4).toString();
+
+			try {
+				Object obj = vidObject.a(5).toString();
+
+				if (obj == null)
+					v.firstCount = "0";
+				else
+					v.firstCount = vidObject.a(5).toString();
+			} catch (Exception ex) {
+				// A count field that cannot be read becomes "0"; the same holds for the two counts
+				// below.
+				v.firstCount = "0";
+			}
+
+			try {
+				Object obj = vidObject.a(6).toString();
+				if (obj.equals(null))
+					v.secondCount = "0";
+				else
+					v.secondCount = vidObject.a(6).toString();
+			} catch (Exception ex) {
+				v.secondCount = "0";
+			}
+
+			try {
+				Object obj = vidObject.a(7).toString();
+
+				if (obj == null)
+					v.thirdCount = "0";
+				else
+					v.thirdCount = vidObject.a(7).toString();
+			} catch (Exception ex) {
+				v.thirdCount = "0";
+			}
+
+			v.categoryCodes = vidObject.a(10).toString();
+			v.extraValue = vidObject.a(11).toString();
+			v.videoUrl = vidObject.a(8).toString();
+			v.imageUrl = vidObject.a(9).toString();
+
+			activity.itemList.add(v);
+		}
+
+	}
+}

@@ -1,0 +1,20 @@
+package com.mellavex.onlineclass;
+
+import com.mellavex.download.DownloadCallback;
+
+/**
+ * Forwards each page result to the activity under the tag "Full".
+ */
+class VideoLoadListener implements DownloadCallback {
+	final VideoListAdapter adapter;
+
+	VideoLoadListener(VideoListAdapter paramVideoListAdapter) {
+		this.adapter = paramVideoListAdapter;
+	}
+
+	@Override
+	public void onResult(b.a.a.i serviceResponse, String paramString) {
+		this.adapter.activity.onFullLoaded("Full", serviceResponse,
+				paramString);
+	}
+}

@@ -1,0 +1,10 @@
+package com.mellavex.tools;
+
+public enum MessageType2
+{
+	Error,
+	Warning,
+	Information,
+	BeepTypes,
+	Question
+}

@@ -1,0 +1,25 @@
+package com.mellavex.tools;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+/**
+ * No in YesNo: runs negativeAction when given, otherwise the press only dismisses the dialog.
+ */
+class NoClickListener implements DialogInterface.OnClickListener {
+    final DialogRunnable owner;
+    final AlertDialog alertDialog;
+
+    NoClickListener(DialogRunnable runnable, AlertDialog dialog) {
+        owner = runnable;
+        alertDialog = dialog;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        if (owner.negativeAction != null)
+            owner.negativeAction.run();
+        else
+            alertDialog.dismiss();
+    }
+}

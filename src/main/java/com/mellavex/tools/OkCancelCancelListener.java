@@ -1,0 +1,26 @@
+package com.mellavex.tools;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+/**
+ * Cancel in OKCancel: runs negativeAction when given, otherwise the press only dismisses the
+ * dialog.
+ */
+class OkCancelCancelListener implements DialogInterface.OnClickListener {
+    final DialogRunnable owner;
+    final AlertDialog alertDialog;
+
+    OkCancelCancelListener(DialogRunnable runnable, AlertDialog dialog) {
+        owner = runnable;
+        alertDialog = dialog;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        if (owner.negativeAction != null)
+            owner.negativeAction.run();
+        else
+            alertDialog.dismiss();
+    }
+}

@@ -1,0 +1,25 @@
+package com.mellavex.tools;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+/**
+ * Single OK button: runs positiveAction when given, otherwise the press only dismisses the dialog.
+ */
+class OkClickListener implements DialogInterface.OnClickListener {
+    final DialogRunnable owner;
+    final AlertDialog alertDialog;
+
+    OkClickListener(DialogRunnable runnable, AlertDialog dialog) {
+        owner = runnable;
+        alertDialog = dialog;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        if (owner.positiveAction != null)
+            owner.positiveAction.run();
+        else
+            alertDialog.dismiss();
+    }
+}

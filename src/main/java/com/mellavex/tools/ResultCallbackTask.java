@@ -1,0 +1,24 @@
+package com.mellavex.tools;
+
+class ResultCallbackTask implements Runnable {
+    final WebServiceTask parent;
+    final b.a.a.i result;
+    final String errorMessage;
+    ResultCallbackTask(WebServiceTask parent, b.a.a.i result, String errorMessage) {
+        this.parent = parent;
+        this.result = result;
+        this.errorMessage = errorMessage;
+    }
+    @Override
+    public void run() {
+        try {
+            if (parent.failCallback != null) {
+                parent.failCallback.onResponse(result, parent.params);
+            } else if (!parent.silent) {
+                AlertHelper.showDialog(WebServiceClient.appContext, 2131427410, errorMessage, DialogButtons.OK, null, null, null, MessageType.Error);
+            }
+        } catch (Exception e) {
+            AlertHelper.showDialog(WebServiceClient.appContext, "خطا!", 2131427342, DialogButtons.OK, null, null, null, MessageType.Error);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.mellavex.tools;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+/**
+ * Retry in RetryCancel: runs positiveAction when given, otherwise the press only dismisses the
+ * dialog.
+ */
+class RetryCancelRetryListener implements DialogInterface.OnClickListener {
+    final DialogRunnable owner;
+    final AlertDialog alertDialog;
+
+    RetryCancelRetryListener(DialogRunnable runnable, AlertDialog dialog) {
+        owner = runnable;
+        alertDialog = dialog;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        if (owner.positiveAction != null)
+            owner.positiveAction.run();
+        else
+            alertDialog.dismiss();
+    }
+}

@@ -1,0 +1,8 @@
+package com.mellavex.tools;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class ToolsMarker {
+
+}
