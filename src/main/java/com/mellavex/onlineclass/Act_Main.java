@@ -106,6 +106,11 @@ public class Act_Main extends android.support.v7.app.f {
 
     }
 
+    // Lets the response callbacks reach the private handler.
+    static void access$1900(Act_Main activity, b.a.a.i result) {
+        activity.handleUpdateResponse(result);
+    }
+
     /**
      * Expects a(0) to be JSON array text and uses only its first object. VerNumber, ApkAddress and
      * ForceAppVer are required. Any failure skips the update dialog, but DismissDialogRunnable

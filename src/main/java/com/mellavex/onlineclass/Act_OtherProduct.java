@@ -39,6 +39,11 @@ public class Act_OtherProduct extends android.support.v7.app.f {
         productThread.start();
     }
 
+    // Lets the response callbacks reach the private parser.
+    static void access$2000(Act_OtherProduct activity, b.a.a.i result, boolean isCache) {
+        activity.parseProducts(result, isCache);
+    }
+
     /**
      * Expects a(0) to be JSON array text. Each entry needs ProName, ProDesc, ProPackageName and
      * ProPic, or parsing stops there with the earlier entries already added. products is appended

@@ -85,7 +85,7 @@ public class Act_SelectedVideo extends android.support.v7.app.f implements View.
         video = (VideoItem) getIntent()
                 .getSerializableExtra("Value");
         fileHelper
-                .reportView(video.id, tmDevice);
+                .incrementVisitCount(video.id, tmDevice);
         // Initializes
         TextView videoTitle = (TextView) findViewById(R.id.txt_vd_title);
         TextView length = (TextView) findViewById(R.id.txt_vd_length);
@@ -325,9 +325,9 @@ public class Act_SelectedVideo extends android.support.v7.app.f implements View.
             // sortCode is set before the request, which asks for page 1 with 20 comments.
             Dlg_VideoComments.sortCode = video.id;
             fileHelper
-                    .loadComments(video.id, 20, 1);
+                    .fetchComments(video.id, 20, 1);
         } else if (v.getId() == R.id.btn_vd_save) {
-            fileHelper.likeVideo(video.id);
+            fileHelper.incrementLikeCount(video.id);
         }
     }
 

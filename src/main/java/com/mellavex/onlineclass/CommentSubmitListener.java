@@ -53,7 +53,7 @@ class CommentSubmitListener implements View.OnClickListener {
 							"لطفا اطلاعات لازم را وارد نمایید",
 							null, MessageType.Stop);
 		} else
-			dialog.fontHelper.sendComment(dialog.videoId,
+			dialog.fontHelper.saveComment(dialog.videoId,
 					Dlg_NewVideoComment.counter, cellUsername,
 					AppConfig.getUserName(dialog.context), cellComment, "",
 					deviceID);

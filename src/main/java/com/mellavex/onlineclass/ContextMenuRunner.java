@@ -12,6 +12,6 @@ class ContextMenuRunner implements Runnable {
 
 	@Override
 	public void run() {
-		holder.activity.openContextMenu(holder.activity.contextMenuView);
+		holder.activity.openContextMenu(holder.activity.logoView);
 	}
 }

@@ -29,7 +29,7 @@ class SplashThread extends Thread {
 		if (id < 0) {			
 			this.activity.runOnUiThread(new ContextMenuRunner(this));
 		} else {
-			TextUtils.reshapeId = id;
+			TextUtils.reshapeMode = id;
 			this.activity.goToMain();
 		}
 	}

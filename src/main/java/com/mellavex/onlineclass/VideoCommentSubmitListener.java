@@ -50,7 +50,7 @@ class VideoCommentSubmitListener implements View.OnClickListener {
 			AlertHelper.showMessage(dialog.context, "لطفا اطلاعات لازم را وارد نمایید",
 					null, MessageType.Stop);
 		} else
-			dialog.fontHelper.sendComment(dialog.videoId,
+			dialog.fontHelper.saveComment(dialog.videoId,
 					0, cellUsername, AppConfig.getUserName(dialog.context),
 					cellComment, "", deviceID);
 		

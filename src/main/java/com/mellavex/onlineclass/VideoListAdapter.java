@@ -117,7 +117,6 @@ public class VideoListAdapter extends BaseAdapter {
 					else {
 						main_cat = Integer.parseInt(this.activity.video.categoryCodes);
 					}
-					this.currentPage++;
 					this.activity.fileHelper.getDocuments(
 							this.activity.docType, this.activity.masterCode,
 							this.activity.group, main_cat, this.activity.sortOrder, 20, this.currentPage, false,

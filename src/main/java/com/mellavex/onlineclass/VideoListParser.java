@@ -71,6 +71,17 @@ public class VideoListParser {
 			v.extraValue = vidObject.a(11).toString();
 			v.videoUrl = vidObject.a(8).toString();
 			v.imageUrl = vidObject.a(9).toString();
+			// the names the video screen, its player and the downloader read
+			v.teacher = v.teacherName = v.subtitle;
+			v.description = v.detail;
+			v.length = v.info;
+			v.likeCount = v.secondCount;
+			v.commentCount = v.thirdCount;
+			v.url = v.downloadUrl = v.fileUrl = v.filePath = v.videoUrl;
+			v.thumbUrl = v.imageUrl;
+			v.groupCodes = v.categoryCodes;
+			v.createDate = v.extraValue;
+			v.baseName = String.valueOf(v.id);
 
 			activity.itemList.add(v);
 		}

@@ -116,7 +116,7 @@ public class AppConfig {
 	}
 	public static void setLastStateId(Context context,String lastState_Id , Boolean toSaveData) {
 		lastStateId=lastState_Id;
-		if(toSaveData){Preferences.put(context, "StateID", lastStateId);}
+		if(toSaveData){Preferences.put(context, "LastSTState_ID", lastStateId);}
 	}
 
 	/** Reloads the force-update flag from the preferences and returns it. */

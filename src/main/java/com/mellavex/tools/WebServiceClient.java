@@ -146,7 +146,7 @@ public class WebServiceClient {
 						String results=responseSoap.a(0).toString();
 						int result=Integer.parseInt(results);
 						if(result!=-1){
-							((Activity) appContext).runOnUiThread(new SingleTextTaskLikeHelper(this, documentId));
+							((Activity) appContext).runOnUiThread(new CommentSavedTask(this, documentId));
 						}
 						else{
 							((Activity) appContext).runOnUiThread(new CenterErrorToastTask(this));
@@ -165,7 +165,7 @@ public class WebServiceClient {
 	}
 
 	 public void incrementVisitCount(int visitorId , String visitorIp){	 	
-		 new Thread(new IntTextTask(this,visitorId,visitorIp)).start();
+		 new Thread(new VisitCountTask(this,visitorId,visitorIp)).start();
 	 }
 
 	 final void doIncrementVisitCount(int documentId , String visitorIp) {		
@@ -257,7 +257,7 @@ public class WebServiceClient {
 					 AlertHelper.dismissDialog(appContext);
 					 
 					 if(Dlg_VideoComments.isDialogOpen){
-						 ((Activity) appContext).runOnUiThread(new CommentSavedTaskHelper(this));
+						 ((Activity) appContext).runOnUiThread(new NotifyAdapterTask(this));
 					 }
 					 else{
 						 Intent in =new Intent(appContext, Dlg_VideoComments.class);

@@ -1,0 +1,62 @@
+// Stand-in for the support library's DrawerLayout, usable in layout XML. A FrameLayout whose
+// drawer children (those with a left/right/start/end layout_gravity) start hidden; h() shows a
+// drawer, i() hides it and j() tells whether it is shown. No sliding animation.
+package android.support.v4.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class DrawerLayout extends FrameLayout {
+
+    public DrawerLayout(Context context) {
+        super(context);
+    }
+
+    public DrawerLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public DrawerLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        for (int index = 0; index < getChildCount(); index++) {
+            View child = getChildAt(index);
+            if (isDrawer(child)) {
+                child.setVisibility(GONE);
+            }
+        }
+    }
+
+    private static boolean isDrawer(View child) {
+        if (!(child.getLayoutParams() instanceof LayoutParams)) {
+            return false;
+        }
+        int gravity = ((LayoutParams) child.getLayoutParams()).gravity;
+        int horizontal = gravity & Gravity.HORIZONTAL_GRAVITY_MASK;
+        return gravity != LayoutParams.UNSPECIFIED_GRAVITY
+                && (horizontal == Gravity.LEFT || horizontal == Gravity.RIGHT);
+    }
+
+    /** Opens (shows) the drawer, drawn above the content. */
+    public void h(View drawer) {
+        drawer.setVisibility(VISIBLE);
+        drawer.bringToFront();
+    }
+
+    /** Closes (hides) the drawer. */
+    public void i(View drawer) {
+        drawer.setVisibility(GONE);
+    }
+
+    /** Whether the drawer is open (shown). */
+    public boolean j(View drawer) {
+        return drawer.getVisibility() == VISIBLE;
+    }
+}
