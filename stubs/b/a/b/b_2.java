@@ -21,16 +21,11 @@ import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
 
 public class b_2 {
+    static final int timeout = 20000;
     final String url;
-    final int timeout;
 
     public b_2(String url) {
-        this(url, 20000);
-    }
-
-    public b_2(String url, int timeoutMillis) {
         this.url = url;
-        this.timeout = timeoutMillis;
     }
 
     /** Sends the envelope's request and reads the answer into envelope.a. */
