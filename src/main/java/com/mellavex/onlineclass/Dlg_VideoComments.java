@@ -99,7 +99,7 @@ public class Dlg_VideoComments extends Activity {
 
 		cmdClose.setOnClickListener(new CommentsCloseListener(this));
 		cmdSend.setOnClickListener(new VideoCommentSubmitListener(this,
-				editComment, editMobile, editName));
+				editName, editComment, editMobile));
 
 		ListView listView = (ListView) findViewById(R.id.list_comments);
 

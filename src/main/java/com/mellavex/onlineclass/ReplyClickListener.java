@@ -16,12 +16,12 @@ class ReplyClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The parent id travels through a static field; no VideoID extra is added, unlike
-		// NewCommentClickListener.
+		// The parent id travels through a static field, the video id in the VideoID extra.
 		Dlg_NewVideoComment.counter = ((ListItem) adapter.items
 				.get(position)).itemId;
 		Intent in = new Intent(adapter.activity,
 				Dlg_NewVideoComment.class);
+		in.putExtra("VideoID", adapter.owner.videoId);
 		adapter.activity.startActivity(in);
 		
 	}
