@@ -87,7 +87,7 @@ public class VideoCommentsTest extends VideoTestBase {
     }
 
     @Test
-    public void commentTree() {
+    public void commentTree() throws Exception {
         comment(1, 0, "اول");
         comment(2, 1, "پاسخ یک");
         comment(3, 0, "دوم");
@@ -98,8 +98,8 @@ public class VideoCommentsTest extends VideoTestBase {
         View recycled = row(1);
         recycled.setLayoutParams(new android.widget.AbsListView.LayoutParams(-1, -2)); // as the list recycles it
         assertEquals(View.GONE, Dlg_VideoComments.adapter.getView(2, recycled, null).getVisibility());
-        row(3);
-        waitFor(() -> true);
+        row(3); // the last row, but all are loaded
+        Thread.sleep(300);
         assertEquals(List.of("1"), asked("GetComment", "pageIndex"));
     }
 

@@ -74,7 +74,7 @@ public class VideoScreenTest extends VideoTestBase {
     }
 
     @Test
-    public void pagingAsksOnlyAtTheLastRowWhileMoreRemain() {
+    public void pagingAsksOnlyAtTheLastRowWhileMoreRemain() throws Exception {
         related(44); // 45 in all: pages of 20, 20 and 5
         Act_SelectedVideo screen = open(101);
         screen.findViewById(R.id.btn_vd_seeMore).performClick();
@@ -86,7 +86,7 @@ public class VideoScreenTest extends VideoTestBase {
         screen.dataLoader.getView(39, null, screen.listView);
         waitFor(() -> screen.dataLoader.getCount() == 45);
         screen.dataLoader.getView(44, null, screen.listView);
-        waitFor(() -> true);
+        Thread.sleep(500);
         assertEquals(List.of("1", "2", "3"), pagesAsked());
         assertEquals(45, screen.dataLoader.getCount());
     }
