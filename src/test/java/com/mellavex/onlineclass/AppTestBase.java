@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.mellavex.tools.AlertHelper;
 import com.mellavex.tools.AppConfig;
 
 import org.junit.After;
@@ -41,6 +42,7 @@ public abstract class AppTestBase {
         setStatic(AppConfig.class, "cachedDatabase", null);
         setStatic(AppConfig.class, "userName", "");
         setStatic(AppConfig.class, "lastStateId", "");
+        setStatic(AlertHelper.class, "currentDialog", null);
         new File(AppConfig.appDataDir, AppConfig.databaseName).delete();
         com.mellavex.tools.TextUtils.reshapeMode = 0;
     }

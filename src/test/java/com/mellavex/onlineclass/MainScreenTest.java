@@ -14,7 +14,6 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.mellavex.tools.AlertHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,7 +28,6 @@ public class MainScreenTest extends AppTestBase {
 
     /** Starts Act_Main and waits until the schedule it asks for has come (the server needs a class). */
     static Act_Main startMain() throws Exception {
-        setStatic(AlertHelper.class, "currentDialog", null);
         Act_Main main = Robolectric.buildActivity(Act_Main.class).setup().get();
         waitFor(() -> !ShadowAlertDialog.getLatestAlertDialog().isShowing());
         return main;

@@ -59,7 +59,6 @@ public class MessagesTest extends AppTestBase {
     }
 
     Activity screen() throws Exception {
-        setStatic(AlertHelper.class, "currentDialog", null); // a progress dialog of an earlier test
         return Robolectric.buildActivity(Act_AboutUs.class).setup().get();
     }
 
