@@ -22,7 +22,7 @@ public class TextUtils {
 	}
 
 	public static String reshapeModeTwo(String text) {
-		Bidi bidi = new Bidi(reshapeModeOne(text), Bidi.RTL);
+		Bidi bidi = new Bidi(reshapeModeOne(text), Bidi.DIRECTION_RIGHT_TO_LEFT);
 		return bidi.writeReordered(Bidi.DO_MIRRORING);
 	}
 
