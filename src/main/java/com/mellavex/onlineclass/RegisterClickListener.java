@@ -39,9 +39,6 @@ class RegisterClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		// Set before validation, so the flag is stored even when the form is rejected.
-		Preferences.setBoolean(login.context, "loginkey",true);
-
 		String mob = mobileInput.getText().toString();
 		String cinput = cityInput.getText().toString();
 		String Sinput = stateInput.getText().toString();
@@ -57,7 +54,7 @@ class RegisterClickListener implements View.OnClickListener {
 					Toast.LENGTH_SHORT).show();
 		else {
 
-			if (!mob.startsWith("09") && mob.length() < 11)
+			if (!mob.startsWith("09") || mob.length() < 11)
 				Toast.makeText(login.context, TextUtils.getResourceText(login.context, R.string.mobileerror),
 						Toast.LENGTH_SHORT).show();
 			else if (masterSpinner.getSelectedItemPosition() == 0)

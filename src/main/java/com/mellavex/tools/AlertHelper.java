@@ -75,7 +75,7 @@ public class AlertHelper {
                                   Runnable doOnCancel, MessageType type) {
         if (ctx != null) {
             String header = ctx.getString(headerResID);
-            showDialog(ctx, header, msg, buttons, doOnOK, doOnAlternation, doOnCancel, MessageType.OK);
+            showDialog(ctx, header, msg, buttons, doOnOK, doOnAlternation, doOnCancel, type);
         }
     }
 
@@ -85,7 +85,7 @@ public class AlertHelper {
                                   Runnable doOnCancel, MessageType type) {
         if (ctx != null) {
             String msg = ctx.getString(messageResID);
-            showDialog(ctx, header, msg, buttons, doOnOK, doOnAlternation, doOnCancel, MessageType.OK);
+            showDialog(ctx, header, msg, buttons, doOnOK, doOnAlternation, doOnCancel, type);
         }
     }
 }

@@ -99,6 +99,7 @@ public class MessagesTest extends AppTestBase {
         waitFor(() -> latest() != progress && latest().isShowing());
         assertEquals(string(R.string.ErrorTitle), shadowOf(latest()).getTitle().toString());
         assertTrue(message(latest()).startsWith("شماره تلفن همراه معتبر نیست"));
+        assertEquals(android.R.drawable.ic_menu_close_clear_cancel, shadowOf(latest()).getIconId());
         AlertDialog refused = latest();
         client.sendServiceRequest("NoSuchMethod", null, false, false, null);
         waitFor(() -> latest() != refused && "خطا در برقراری ارتباط با سرور".equals(message(latest())));

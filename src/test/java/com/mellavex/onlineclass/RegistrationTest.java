@@ -73,11 +73,6 @@ public class RegistrationTest extends AppTestBase {
         roles.setSelection(3);
         type(form, R.id.editText_dlr_state, "تهران");
         type(form, R.id.editText_dlr_city, "تهران");
-        type(form, R.id.editText_dlr_numb, "12345678901");
-        form.findViewById(R.id.btn_dlr_reg).performClick();
-        assertErrorDialog("شماره تلفن همراه معتبر نیست. شماره باید ۱۱ رقم باشد و با ۰۹ شروع شود.");
-        assertTrue(server.registrations().isEmpty());
-
         type(form, R.id.editText_dlr_numb, "09121234567");
         form.findViewById(R.id.btn_dlr_reg).performClick();
         waitFor(() -> form.isFinishing());
@@ -106,10 +101,12 @@ public class RegistrationTest extends AppTestBase {
         assertEquals(string(R.string.loginerrorNotFill), lastToast());
 
         type(form, R.id.editText_dlr_city, "تهران");
-        type(form, R.id.editText_dlr_numb, "9121234");
         roles.setSelection(1);
-        form.findViewById(R.id.btn_dlr_reg).performClick();
-        assertEquals(string(R.string.mobileerror), lastToast());
+        for (String bad : new String[] {"0935", "12345678901"}) {
+            type(form, R.id.editText_dlr_numb, bad);
+            form.findViewById(R.id.btn_dlr_reg).performClick();
+            assertEquals(bad, string(R.string.mobileerror), lastToast());
+        }
 
         type(form, R.id.editText_dlr_numb, "09121234567");
         roles.setSelection(0);
@@ -119,6 +116,8 @@ public class RegistrationTest extends AppTestBase {
         Thread.sleep(500); // a request, had one gone, would have reached the server by now
         assertTrue(server.calls().isEmpty());
         assertTrue(server.logHits().isEmpty());
+        Robolectric.buildActivity(Act_Pre_Main.class).setup(); // a rejected form registers no one
+        assertEquals(Dlg_StudKanoon.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
