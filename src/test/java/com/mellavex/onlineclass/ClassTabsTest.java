@@ -1,7 +1,6 @@
 package com.mellavex.onlineclass;
 
 import static com.mellavex.onlineclass.MainScreenTest.startMain;
-import static com.mellavex.onlineclass.MainScreenTest.textIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -64,7 +63,7 @@ public class ClassTabsTest extends AppTestBase {
         main.getActionBar().getTabAt(0).select();
         MainScreenTest.idle();
         ListView list = classList(main, 1);
-        assertEquals("Kept Row", textIn(row(list, 0), R.id.lesson));
+        assertEquals("Kept Row", text(row(list, 0), R.id.lesson));
 
         main.findViewById(R.id.refreshBtn).performClick();
         AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
@@ -72,7 +71,7 @@ public class ClassTabsTest extends AppTestBase {
         waitFor(() -> !progress.isShowing());
         assertEquals("getOnlineClassSchedul", server.calls().get(1).get("method"));
         assertEquals(1, list.getAdapter().getCount());
-        assertEquals("Fresh S", textIn(row(list, 0), R.id.lesson));
+        assertEquals("Fresh S", text(row(list, 0), R.id.lesson));
         waitFor(() -> keptClasses().equals(List.of("Fresh")));
     }
 
@@ -85,10 +84,10 @@ public class ClassTabsTest extends AppTestBase {
         Calendar today = Calendar.getInstance(new ULocale("en@calendar=persian"));
         today.setTime(new Date());
         assertEquals(String.format(Locale.ENGLISH, "%04d/%02d/%02d", today.get(Calendar.YEAR),
-                today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH)), textIn(row(list, 0), R.id.time));
-        assertEquals("Math Derivative", textIn(row(list, 0), R.id.lesson));
-        assertEquals("12:00:00 " + string(R.string.AM), textIn(row(list, 0), R.id.desc));
-        assertEquals("11:58:00 " + string(R.string.PM), textIn(row(list, 1), R.id.desc));
+                today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH)), text(row(list, 0), R.id.time));
+        assertEquals("Math Derivative", text(row(list, 0), R.id.lesson));
+        assertEquals("12:00:00 " + string(R.string.AM), text(row(list, 0), R.id.desc));
+        assertEquals("11:58:00 " + string(R.string.PM), text(row(list, 1), R.id.desc));
 
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.mxtech.videoplayer.ad");
         ResolveInfo player = new ResolveInfo();
@@ -125,7 +124,7 @@ public class ClassTabsTest extends AppTestBase {
     public void classesOnOtherDaysGiveTheNoClassRows() throws Exception {
         server.load(MainScreenTest.CLASS);
         View row = row(classList(startMain(), 1), 0);
-        assertEquals("امروز کلاس آنلاین پخش نمی شود", textIn(row, R.id.title).trim());
+        assertEquals("امروز کلاس آنلاین پخش نمی شود", text(row, R.id.title).trim());
         assertEquals(View.GONE, row.findViewById(R.id.userPicImageView).getVisibility());
         assertFalse(row.isEnabled());
     }

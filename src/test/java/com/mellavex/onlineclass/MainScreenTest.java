@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
-import android.widget.TextView;
 
 
 import org.junit.Test;
@@ -37,10 +36,6 @@ public class MainScreenTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String textIn(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     static void clickButton(Dialog dialog, int label) {
         ArrayList<View> found = new ArrayList<>();
         dialog.getWindow().getDecorView().findViewsWithText(found, string(label), View.FIND_VIEWS_WITH_TEXT);
@@ -54,7 +49,7 @@ public class MainScreenTest extends AppTestBase {
         server.load(CLASS);
         Act_Main main = startMain();
         ActionBar bar = main.getActionBar();
-        assertEquals(string(R.string.aboutus_header), textIn(bar.getCustomView(), R.id.actionbaract_main_txt_version));
+        assertEquals(string(R.string.aboutus_header), text(bar.getCustomView(), R.id.actionbaract_main_txt_version));
         assertEquals(2, bar.getTabCount());
         assertEquals(string(R.string.act_main_details), bar.getTabAt(0).getText());
         assertEquals(string(R.string.act_main_sampleclasses), bar.getTabAt(1).getText());
@@ -127,8 +122,8 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(1, list.getChildCount());
         View row = list.getChildAt(0);
         View detail = row.findViewById(R.id.answer);
-        assertEquals(string(R.string.act_lastchange_item0), textIn(row, R.id.question));
-        assertEquals(string(R.string.act_lastchange_item1), textIn(row, R.id.answer));
+        assertEquals(string(R.string.act_lastchange_item0), text(row, R.id.question));
+        assertEquals(string(R.string.act_lastchange_item1), text(row, R.id.answer));
         assertEquals(View.VISIBLE, detail.getVisibility());
         row.performClick();
         assertEquals(View.GONE, detail.getVisibility());

@@ -1,7 +1,6 @@
 package com.mellavex.onlineclass;
 
 import static com.mellavex.onlineclass.MainScreenTest.startMain;
-import static com.mellavex.onlineclass.MainScreenTest.textIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,8 +38,8 @@ public class ProductsTest extends AppTestBase {
         server.load(MainScreenTest.CLASS + "\n" + PRODUCT);
         startMain().findViewById(R.id.act_main_right_btn).performClick();
         View card = cards(nextStarted()).getChildAt(0);
-        assertEquals("Book", textIn(card, R.id.title));
-        assertEquals("Books on the phone", textIn(card, R.id.lesson));
+        assertEquals("Book", text(card, R.id.title));
+        assertEquals("Books on the phone", text(card, R.id.lesson));
         ImageView picture = (ImageView) card.findViewById(R.id.userPicImageView);
         waitFor(() -> ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 32);
         card.performClick();
@@ -67,7 +66,7 @@ public class ProductsTest extends AppTestBase {
         connectivity.setActiveNetworkInfo(null);
         ListView kept = cards(null);
         assertEquals(1, kept.getChildCount());
-        assertEquals("Book", textIn(kept.getChildAt(0), R.id.title));
+        assertEquals("Book", text(kept.getChildAt(0), R.id.title));
         assertEquals(1, server.calls().size());
     }
 }

@@ -16,7 +16,6 @@ import com.mellavex.tools.Preferences;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
 
@@ -37,9 +36,7 @@ public class RegistrationTest extends AppTestBase {
 
     /** Waits for the error dialog with this message and checks its title. */
     static void assertErrorDialog(String message) {
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && message.equals(
-                String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = waitForDialog(message);
         assertEquals(string(R.string.ErrorTitle), shadowOf(dialog).getTitle().toString());
     }
 

@@ -2,14 +2,11 @@ package com.mellavex.onlineclass;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,10 +37,6 @@ public class VideoCommentsTest extends VideoTestBase {
         return Dlg_VideoComments.adapter.getView(position, null, null);
     }
 
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     static List<String> replies(View row) {
         ViewGroup panel = row.findViewById(R.id.panelReply);
         List<String> texts = new java.util.ArrayList<>();
@@ -63,10 +56,7 @@ public class VideoCommentsTest extends VideoTestBase {
             ((EditText) form.findViewById((Integer) fields[n])).setText((String) fields[n + 1]);
         ShadowAlertDialog.reset();
         form.findViewById(button).performClick();
-        waitFor(() -> {
-            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            return d != null && message.equals(String.valueOf(shadowOf(d).getMessage()));
-        });
+        waitForDialog(message);
     }
 
     @Test
