@@ -201,7 +201,7 @@ String am;
 
 			String videoUrl = ((ClassItem) items.get(position)).htmlUrl;
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			intent.setDataAndType(Uri.parse(videoUrl), "html/*");
+			intent.setDataAndType(Uri.parse(videoUrl), "text/html");
 			activity.startActivity(intent);
 
 		}

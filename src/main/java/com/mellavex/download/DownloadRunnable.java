@@ -40,9 +40,13 @@ class DownloadRunnable implements Runnable {
             long total = 0L;
             int count = 0;
             while ((count = input.read(data)) != -1) {
-                // A cancelled download returns without running success or failure; cancel()
-                // deletes the file.
-                if (downloader.cancelled) return;
+                // A cancelled download closes both streams and returns without running success or
+                // failure; cancel() deletes the file.
+                if (downloader.cancelled) {
+                    output.close();
+                    input.close();
+                    return;
+                }
                 total += (long) count;
                 // Kilobytes so far, on the same scale as the max, e.g. 3072 bytes gives 3.
                 int value = (int) total / 1024;

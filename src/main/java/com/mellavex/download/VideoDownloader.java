@@ -19,7 +19,7 @@ public class VideoDownloader {
     static String url;
     private static int progressStyle;
 
-    boolean cancelled = false;
+    volatile boolean cancelled = false;
     VideoItem item;
     String masterId;
 

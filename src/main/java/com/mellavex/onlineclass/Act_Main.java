@@ -135,7 +135,7 @@ public class Act_Main extends android.support.v7.app.f {
                 // Desc is optional, and a missing one gets this default text.
                 desc = TextUtils.format("نسخه جدید یافت شد");
             }
-            Preferences.getBoolean(context, apkVersion + "IgnorUpdateVerstionApp");
+            boolean ignored = Preferences.getBoolean(context, apkVersion + "IgnorUpdateVerstionApp");
             Intent i = new Intent(context, Dlg_GetApkUpdate.class);
             i.putExtra("ApkVer", apkVersion);
             i.putExtra("ApkName", apkVersion);
@@ -158,7 +158,8 @@ public class Act_Main extends android.support.v7.app.f {
                 i.putExtra("StopRun", false);
                 i.putExtra("IsForce", false);
             }
-            context.startActivity(i);
+            // A version the user chose to ignore is skipped, unless the update is forced.
+            if (!ignored || i.getBooleanExtra("IsForce", false)) context.startActivity(i);
         } catch (Exception e) {
         }
         // Runs whether or not parsing succeeded.

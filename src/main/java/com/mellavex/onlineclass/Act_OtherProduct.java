@@ -72,15 +72,18 @@ public class Act_OtherProduct extends android.support.v7.app.f {
             }
 
         } catch (Exception ex) {
+            ((Activity) context).runOnUiThread(new HideProgressRunnable(this));
+            ((Activity) context).runOnUiThread(new ShowErrorToastRunnable(this));
         }
     }
 
     final void loadCachedProducts() {
         // The column name "Value" must match the one written in saveProductCache. The error toast
-        // appears only when select returns null.
+        // appears when select returns null or the kept value does not parse.
         Cursor cursor = AppConfig.getDatabase().select("tblProduct", "");
         if (cursor != null) {
             Object values = cursor.getString(cursor.getColumnIndex("Value"));
+            cursor.close();
             b.a.a.h nextValue = new b.a.a.h();
             nextValue.a("Data");
             nextValue.b(values);

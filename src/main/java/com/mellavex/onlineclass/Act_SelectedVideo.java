@@ -265,7 +265,7 @@ public class Act_SelectedVideo extends android.support.v7.app.f implements View.
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setDataAndType(
-                            Uri.parse(AppConfig.receivedVideoDir
+                            Uri.parse("file://" + AppConfig.receivedVideoDir
                                     + "/" + video.id + ".mp4"),
                             "video/mp4");
                     // Throws when no app handles video/mp4. The catch turns that into a toast.
@@ -289,7 +289,7 @@ public class Act_SelectedVideo extends android.support.v7.app.f implements View.
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setDataAndType(
-                            Uri.parse(AppConfig.receivedVideoDir
+                            Uri.parse("file://" + AppConfig.receivedVideoDir
                                     + "/" + video.id + ".mp4"),
                             "video/mp4");
                     startActivity(intent);
@@ -338,7 +338,7 @@ public class Act_SelectedVideo extends android.support.v7.app.f implements View.
             URL url = new URL(fileUrl);
             URLConnection urlCon = url.openConnection();
             urlCon.connect();
-            fileSize = (urlCon.getContentLength() / 1048576);
+            fileSize = (urlCon.getContentLength() / 1048576.0);
         } catch (Exception ex) {
         }
         return fileSize;

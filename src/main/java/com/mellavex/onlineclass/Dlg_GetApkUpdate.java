@@ -2,7 +2,9 @@ package com.mellavex.onlineclass;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -160,6 +162,9 @@ public class Dlg_GetApkUpdate extends Activity implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.btn_dlLater:
                 finish();
+                break;
+            case R.id.btn_dlInstall:
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(fileAddress)));
                 break;
         }
 

@@ -12,7 +12,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -136,7 +135,7 @@ public class OnlineClassFragment extends Fragment {
 							startDate, sumCrsName, IsActive, FirstName,
 							LastName, sumSbjName, ProfileID, UrlAddress,
 							ProfilePic, M3u8Address, 3);
-					todayClass.add(eventobj);
+					classList.add(eventobj);
 				} else {
 					ClassItem eventobj = new ClassItem(groupName, endDate,
 							startDate, sumCrsName, IsActive, FirstName,
@@ -157,8 +156,8 @@ public class OnlineClassFragment extends Fragment {
 					classList));
 
 		} catch (Exception ex) {
-			Toast.makeText(context, com.mellavex.tools.TextUtils.getString(context,
-					R.string.error), Toast.LENGTH_SHORT).show();
+			com.mellavex.tools.AlertHelper.dismissDialog(context);
+			((Activity) context).runOnUiThread(new ErrorToastRunnable(context));
 		}
 	}
 
@@ -225,6 +224,9 @@ public class OnlineClassFragment extends Fragment {
 			emptyStateLayout
 					.setVisibility(android.view.View.GONE);
 			classListView.setVisibility(android.view.View.VISIBLE);
+		}
+		if (cursor != null) {
+			cursor.close();
 		}
 	}
 

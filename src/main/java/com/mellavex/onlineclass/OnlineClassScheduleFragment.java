@@ -177,8 +177,8 @@ public class OnlineClassScheduleFragment extends Fragment
 		} catch (Exception ex)
 		{
 			// Reached for a bad payload or a missing key; items already posted stay on screen.
-			Toast.makeText(context, com.mellavex.tools.TextUtils.getString(context,
-					R.string.error), Toast.LENGTH_SHORT).show();
+			com.mellavex.tools.AlertHelper.dismissDialog(context);
+			((Activity) context).runOnUiThread(new ErrorToastRunnable(context));
 		}
 	}
 

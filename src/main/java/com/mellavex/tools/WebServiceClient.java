@@ -101,6 +101,7 @@ public class WebServiceClient {
 			
 			String newsClick = savedClicks.getString(savedClicks.getColumnIndex("NewsItem"));
 			String otherClick = savedClicks.getString(savedClicks.getColumnIndex("OtherItem"));
+			savedClicks.close();
 			Preferences.get(appContext, "Img_" + AppConfig.getUserName(appContext), "");
 
 			sendServiceRequest("SaveTopUser", 
@@ -116,6 +117,9 @@ public class WebServiceClient {
 
 		} else {
 			AppConfig.hasPendingClicks=false;
+		}
+		if(cursor != null){
+			cursor.close();
 		}
 	}
 	 public void incrementLikeCount( int documentId) {
@@ -227,6 +231,7 @@ public class WebServiceClient {
 	 final void doFetchComments(int documentId , int pageSize ,int pageIndex) {		
 		 try{
 			 if(!isInternetAvailable(appContext,"MultiMedia")){
+				 AlertHelper.showDialog(appContext, "خطا!", "خطا در اتصال به اینترنت", DialogButtons.OK, null, null, null, MessageType.Error);
 				 return;
 			 }
 			 int retry=1;
@@ -270,6 +275,9 @@ public class WebServiceClient {
 				 }
 				 catch (Exception e) {
 					 AppConfig.logDebug(null, "visitor Increase:feild");
+					 if(retry==maxRetries){
+						 AlertHelper.showDialog(appContext, "خطا!", "خطا در برقراری ارتباط با سرور", DialogButtons.OK, null, null, null, MessageType.Error);
+					 }
 					 retry++;
 				 }
 			 }
@@ -313,6 +321,7 @@ public class WebServiceClient {
 	 protected void doSaveComment(int documentId , int replyId , String comment ,String name,String email,String nrcId,String userIP) {
 		 try{
 			 if(!isInternetAvailable(appContext,"MultiMedia")){
+				 AlertHelper.showDialog(appContext, "خطا!", "خطا در اتصال به اینترنت", DialogButtons.OK, null, null, null, MessageType.Error);
 				 return;
 			 }
 			 int retry=1;
@@ -360,6 +369,9 @@ public class WebServiceClient {
 				 }
 				 catch (Exception e) {
 					 AppConfig.logDebug(null, "Save Comment:feild");
+					 if(retry==maxRetries){
+						 AlertHelper.showDialog(appContext, "خطا!", "خطا در برقراری ارتباط با سرور", DialogButtons.OK, null, null, null, MessageType.Error);
+					 }
 					 retry++;
 				 }
 			 }

@@ -127,7 +127,13 @@ class WebServiceTask implements Runnable {
                         } catch (Exception ex) {
                             if (retryCount == owner.maxRetries) {
                                 AppConfig.logError(null, "Error Requesting WS: " + (ex != null ? ex.getMessage() : ""));
-                                if (!silent) {
+                                // No answer came back, so the force-update flag cleared above is set again.
+                                if (isForceUpdateNeeded) {
+                                    AppConfig.setForceUpdateStudentState(WebServiceClient.appContext, true, true);
+                                }
+                                if (failCallback != null) {
+                                    failCallback.onResponse(null, params);
+                                } else if (!silent) {
                                     AlertHelper.showDialog(WebServiceClient.appContext, "خطا!", "خطا در برقراری ارتباط با سرور", DialogButtons.OK, null, null, null, MessageType.Error);
                                 }
                                 return;
@@ -136,7 +142,9 @@ class WebServiceTask implements Runnable {
                     }
                 } else {
                     AppConfig.logError(null, "Error Connecting To Internet ");
-                    if (!silent) {
+                    if (failCallback != null) {
+                        failCallback.onResponse(null, params);
+                    } else if (!silent) {
                         AlertHelper.showDialog(WebServiceClient.appContext, "خطا!", "خطا در اتصال به اینترنت", DialogButtons.OK, null, null, null, MessageType.Error);
                     }
                 }

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
@@ -22,6 +24,7 @@ import com.mellavex.tools.AppConfig;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -54,11 +57,21 @@ public class ClassTabsTest extends AppTestBase {
         return names;
     }
 
+    /** Makes the MX Player "ad" package launchable. */
+    static void installPlayer() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.mxtech.videoplayer.ad");
+        ResolveInfo player = new ResolveInfo();
+        player.activityInfo = new ActivityInfo();
+        player.activityInfo.packageName = "com.mxtech.videoplayer.ad";
+        player.activityInfo.name = "Player";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(launcher, player);
+    }
+
     @Test
     public void onlineClassTab() throws Exception {
         AppConfig.getDatabase().insert("tblOnlineClass", new String[] {"SumCrsName", "SumSbjName", "StartDate", "EndDate"},
                 new Object[] {"Kept", "Row", "1/5/2027 08:00:00 AM", "1/5/2027 09:00:00 AM"});
-        server.load(MainScreenTest.CLASS);
+        server.load(MainScreenTest.CLASS + "\n" + ALL_DAY);
         Act_Main main = startMain();
         main.getActionBar().getTabAt(0).select();
         MainScreenTest.idle();
@@ -70,9 +83,10 @@ public class ClassTabsTest extends AppTestBase {
         assertTrue(progress.isShowing());
         waitFor(() -> !progress.isShowing());
         assertEquals("getOnlineClassSchedul", server.calls().get(1).get("method"));
-        assertEquals(1, list.getAdapter().getCount());
-        assertEquals("Fresh S", text(row(list, 0), R.id.lesson));
-        waitFor(() -> keptClasses().equals(List.of("Fresh")));
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Math Derivative", text(row(list, 0), R.id.lesson));
+        assertEquals("Fresh S", text(row(list, 1), R.id.lesson));
+        waitFor(() -> keptClasses().equals(List.of("Math", "Fresh")));
     }
 
     @Test
@@ -89,12 +103,7 @@ public class ClassTabsTest extends AppTestBase {
         assertEquals("12:00:00 " + string(R.string.AM), text(row(list, 0), R.id.desc));
         assertEquals("11:58:00 " + string(R.string.PM), text(row(list, 1), R.id.desc));
 
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.mxtech.videoplayer.ad");
-        ResolveInfo player = new ResolveInfo();
-        player.activityInfo = new ActivityInfo();
-        player.activityInfo.packageName = "com.mxtech.videoplayer.ad";
-        player.activityInfo.name = "Player";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(launcher, player);
+        installPlayer();
         row(list, 0).performClick();
         Intent play = nextStarted();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
@@ -118,6 +127,19 @@ public class ClassTabsTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         row(list, 0).performClick();
         assertEquals(string(R.string.install_player), lastToast());
+
+        // a player that can't take the stream: the class page opens in a browser
+        installPlayer();
+        ComponentName browser = new ComponentName("com.example.browser", "Browser");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(browser);
+        IntentFilter page = new IntentFilter(Intent.ACTION_VIEW);
+        page.addCategory(Intent.CATEGORY_DEFAULT);
+        page.addDataScheme("http");
+        page.addDataType("text/html");
+        packages.addIntentFilterForActivity(browser, page);
+        row(list, 0).performClick();
+        assertEquals("http://x/c", nextStarted().getDataString());
     }
 
     @Test

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class MessagesTest extends AppTestBase {
     static final int[] SLOTS = {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL};
@@ -96,13 +97,17 @@ public class MessagesTest extends AppTestBase {
 
         WebServiceClient client = new WebServiceClient(screen);
         client.sendServiceRequest("Register", new NameValue[] {new NameValue("Mob", "123")}, false, false, null);
-        waitFor(() -> latest() != progress && latest().isShowing());
+        waitFor(() -> message(latest()).startsWith("شماره تلفن همراه معتبر نیست"));
         assertEquals(string(R.string.ErrorTitle), shadowOf(latest()).getTitle().toString());
-        assertTrue(message(latest()).startsWith("شماره تلفن همراه معتبر نیست"));
         assertEquals(android.R.drawable.ic_menu_close_clear_cancel, shadowOf(latest()).getIconId());
         AlertDialog refused = latest();
+        Preferences.put(screen, "ForceUpdateStudentState", true);
         client.sendServiceRequest("NoSuchMethod", null, false, false, null);
         waitFor(() -> latest() != refused && "خطا در برقراری ارتباط با سرور".equals(message(latest())));
+        assertTrue(AppConfig.getForceUpdateStudentState(screen)); // kept for the next request that gets through
+        List<String> failed = new CopyOnWriteArrayList<>();
+        client.sendServiceRequestWithErrorCallback("NoSuchMethod", null, false, true, null, (response, params) -> failed.add("failed"));
+        waitFor(() -> !failed.isEmpty());
         ConnectivityManager connectivity = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         client.sendServiceRequest("getProduct", null, false, false, null);

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowToast;
 
 public class ProductsTest extends AppTestBase {
     // a 32x48 picture, unlike the 48x48 one shown while it loads
@@ -68,5 +69,12 @@ public class ProductsTest extends AppTestBase {
         assertEquals(1, kept.getChildCount());
         assertEquals("Book", text(kept.getChildAt(0), R.id.title));
         assertEquals(1, server.calls().size());
+
+        AppConfig.getDatabase().delete("tblProduct", "");
+        AppConfig.getDatabase().insert("tblProduct", new String[] {"Value"}, new Object[] {"[{\"ProName\":\"Book\"}]"});
+        ShadowToast.reset();
+        Robolectric.buildActivity(Act_OtherProduct.class).setup();
+        waitFor(() -> lastToast() != null);
+        assertEquals(string(R.string.errShortDesc), lastToast());
     }
 }

@@ -37,6 +37,10 @@ public class UpdateTest extends AppTestBase {
         assertEquals("Better streams", text(dialog, R.id.txt_dlSplash_appInfoText));
         waitFor(() -> text(dialog, R.id.txt_dlSplash_progress).equals("3.0"));
         assertEquals(View.VISIBLE, later(dialog));
+        dialog.findViewById(R.id.btn_dlInstall).performClick();
+        Intent install = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("http://mobileapp2.edu.example/AppUpdates/BookApp/1.2.0/OnlineClass.apk", install.getDataString());
         dialog.findViewById(R.id.btn_dlLater).performClick();
         assertTrue(dialog.isFinishing());
     }

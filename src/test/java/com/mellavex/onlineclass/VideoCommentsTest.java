@@ -1,15 +1,21 @@
 package com.mellavex.onlineclass;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -18,7 +24,12 @@ import java.util.stream.Collectors;
 
 public class VideoCommentsTest extends VideoTestBase {
     static final String SAVED = "نظر شما ثبت شد", REFUSED = "نظر شما ثبت نشد لطفا دروباره امتحان کنید",
-            MISSING = "لطفا اطلاعات لازم را وارد نمایید";
+            MISSING = "لطفا اطلاعات لازم را وارد نمایید", OFFLINE = "خطا در اتصال به اینترنت";
+
+    static void goOffline() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+    }
 
     void comment(int id, int parent, String text) {
         server.load("comment\t" + id + "\t101\t" + parent + "\tرضا\t" + text + "\t2024-09-02T10:15:30.123");
@@ -82,7 +93,8 @@ public class VideoCommentsTest extends VideoTestBase {
         comment(2, 1, "پاسخ یک");
         comment(3, 0, "دوم");
         comment(4, 1, "پاسخ دو");
-        showComments(open(101)); // [4, 3, 2, 1]
+        Act_SelectedVideo screen = open(101);
+        showComments(screen); // [4, 3, 2, 1]
         assertEquals(List.of(), replies(row(1)));
         assertEquals(List.of("پاسخ دو", "پاسخ یک"), replies(row(3)));
         View recycled = row(1);
@@ -91,6 +103,12 @@ public class VideoCommentsTest extends VideoTestBase {
         row(3); // the last row, but all are loaded
         Thread.sleep(300);
         assertEquals(List.of("1"), asked("GetComment", "pageIndex"));
+
+        goOffline();
+        screen.findViewById(R.id.btn_vd_comments).performClick();
+        AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
+        waitForDialog(OFFLINE);
+        assertFalse(progress.isShowing());
     }
 
     @Test
@@ -127,5 +145,7 @@ public class VideoCommentsTest extends VideoTestBase {
         assertEquals(Integer.valueOf(1), kept.get(2).parentId);
         send(form, R.id.cmdComAdd, REFUSED, R.id.editComment, "   ");
         assertEquals(3, server.comments(101).size());
+        goOffline();
+        send(form, R.id.cmdComAdd, OFFLINE, R.id.editComment, "دوباره");
     }
 }

@@ -65,9 +65,9 @@ public class VideoSaveTest extends VideoTestBase {
         assertFalse(progress.isShowing());
         assertEquals(List.of("101 " + HOST + "/V/101hight.mp4 5"), rows());
         screen.findViewById(R.id.img_vd_cover).performClick();
-        assertEquals(saved(101).getPath(), viewer().getDataString());
+        assertEquals("file://" + saved(101).getPath(), viewer().getDataString());
         screen.findViewById(R.id.imgBtn_vd_download).performClick();
-        assertEquals(saved(101).getPath(), viewer().getDataString());
+        assertEquals("file://" + saved(101).getPath(), viewer().getDataString());
     }
 
     @Test

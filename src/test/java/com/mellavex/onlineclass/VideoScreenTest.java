@@ -36,8 +36,8 @@ public class VideoScreenTest extends VideoTestBase {
         ImageView cover = screen.findViewById(R.id.img_vd_cover);
         waitFor(() -> cover.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) cover.getDrawable()).getBitmap().getWidth() == 48);
-        waitFor(() -> text(screen, R.id.txt_ldm_message).startsWith("2.0"));
-        assertEquals("2.0" + string(R.string.sec), text(screen, R.id.txt_ldm_message));
+        waitFor(() -> text(screen, R.id.txt_ldm_message).startsWith("2.5"));
+        assertEquals("2.5" + string(R.string.sec), text(screen, R.id.txt_ldm_message));
     }
 
     void related(int count) {
