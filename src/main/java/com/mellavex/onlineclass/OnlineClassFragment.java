@@ -126,8 +126,6 @@ public class OnlineClassFragment extends Fragment {
 				String ProfilePic = item.getString("ProfilePicAddress");
 				String M3u8Address = item.getString("M3u8Address");
 
-				ArrayList<ClassItem> todayClass = new ArrayList<>();
-
 				String[] dates = com.mellavex.tools.AppConfig.splitString(item
 						.getString("StartDate"), ' ');
 				if (dates[0].replace("/", "0").equals(dateKey)) {
