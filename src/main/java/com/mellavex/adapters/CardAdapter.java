@@ -9,11 +9,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
 import com.mellavex.R;
 import com.mellavex.models.Product;
 import com.mellavex.tools.AppConfig;
 import com.mellavex.tools.TextUtils;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -82,13 +83,13 @@ public class CardAdapter extends BaseAdapter {
 		// null picUrl throws NullPointerException here.
 		if (!((Product) items.get(position)).picUrl.equals("")) {
 
-			com.c.a.b.g imageLoader = com.c.a.b.g.a();
-			d_2 options = new com.c.a.b.f()
-					.a(R.drawable.akbar)
-					.b(R.drawable.akbar)
-					.a(true)
-					.b(true).a();
-			imageLoader.a(((Product) items.get(position)).picUrl, imageView,
+			ImageLoader imageLoader = ImageLoader.getInstance();
+			DisplayImageOptions options = new DisplayImageOptions.Builder()
+					.showImageOnLoading(R.drawable.akbar)
+					.showImageOnFail(R.drawable.akbar)
+					.cacheInMemory(true)
+					.cacheOnDisk(true).build();
+			imageLoader.displayImage(((Product) items.get(position)).picUrl, imageView,
 					options);
 		}
 

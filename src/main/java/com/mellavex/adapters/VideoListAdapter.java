@@ -12,13 +12,14 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.b.d_2;
 import com.mellavex.R;
 import com.mellavex.circleimageview.AWCircleImageView;
 import com.mellavex.models.ClassItem;
 import com.mellavex.tools.AppConfig;
 import com.mellavex.tools.PersianDate;
 import com.mellavex.tools.TextUtils;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -101,16 +102,16 @@ public class VideoListAdapter extends BaseAdapter {
 						+ ((ClassItem) items.get(position)).teacherFamily));
 
 		try {
-			com.c.a.b.g imageLoader = com.c.a.b.g.a();
-			d_2 options = new com.c.a.b.f()
-					.a(R.drawable.akbar)
-					.b(R.drawable.akbar)
-					.a(true)
-					.b(true).a();
+			ImageLoader imageLoader = ImageLoader.getInstance();
+			DisplayImageOptions options = new DisplayImageOptions.Builder()
+					.showImageOnLoading(R.drawable.akbar)
+					.showImageOnFail(R.drawable.akbar)
+					.cacheInMemory(true)
+					.cacheOnDisk(true).build();
 
 			// Every ".." in the URL is collapsed to ".", so "a..b" becomes "a.b". Any Exception or
 			// Error from this block is dropped and the row is still returned.
-			imageLoader.a(
+			imageLoader.displayImage(
 					((ClassItem) items.get(position)).imageUrl.replace("..",
 							"."), teacherImage, options);
 

@@ -28,6 +28,8 @@ import com.mellavex.tools.Preferences;
 import com.mellavex.tools.TextUtils;
 import com.mellavex.tools.VerticalScrollview;
 import com.mellavex.tools.WebServiceClient;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.io.Serializable;
@@ -185,14 +187,14 @@ public class Act_SelectedVideo extends android.support.v7.app.f implements View.
         commentsCount
                 .setText(TextUtils.reshape(String.valueOf(video.commentCount)));
         // Loading Thumbnails
-        com.c.a.b.g loader = com.c.a.b.g.a();
-        com.c.a.b.d_2 options = new com.c.a.b.f()
-                .a(R.drawable.loading_rect_vertical)
-                .b(R.drawable.loading_rect_vertical)
-                .a(true)
-                .b(true)
-                .a();
-        loader.a(video.imageUrl,
+        ImageLoader loader = ImageLoader.getInstance();
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.loading_rect_vertical)
+                .showImageOnFail(R.drawable.loading_rect_vertical)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
+        loader.displayImage(video.imageUrl,
                 videoCover, options);
         // Set OnclickListeners
         showMoreBtn.setOnClickListener(this);

@@ -4,6 +4,12 @@ import android.app.Application;
 import android.graphics.Bitmap;
 
 import com.mellavex.tools.AppConfig;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.parse.Parse;
 import com.parse.ParseInstallation;
 
@@ -11,9 +17,9 @@ import java.io.File;
 
 public class OnlineClassApp extends Application {
 
-	public static com.c.a.b.d_2 options = new com.c.a.b.f()
-			.a(R.drawable.loadingpict).b(R.drawable.loaderror).a(true)
-			.b(true).a();
+	public static DisplayImageOptions options = new DisplayImageOptions.Builder()
+			.showImageOnLoading(R.drawable.loadingpict).showImageOnFail(R.drawable.loaderror).cacheInMemory(true)
+			.cacheOnDisk(true).build();
 
 	@Override
 	public void onCreate() {
@@ -24,18 +30,22 @@ public class OnlineClassApp extends Application {
 		ParseInstallation.getCurrentInstallation().saveInBackground();
 
 		File cacheDir = new File(AppConfig.appDataDir + "/CatchedImages/");
+		// Disk cache entries are saved as JPEG at quality 75.
+		UnlimitedDiskCache diskCache = new UnlimitedDiskCache(cacheDir);
+		diskCache.setCompressFormat(Bitmap.CompressFormat.JPEG);
+		diskCache.setCompressQuality(75);
 
 		// image loader setup: 2 MB memory cache, 50 MB disk cache in cacheDir
-		com.c.a.b.h config = new com.c.a.b.j(
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
 				getApplicationContext())
-				.a(480, 800)
-				.a(480, 800, Bitmap.CompressFormat.JPEG, 75, null)
-				.a().a(new com.c.a.a.b.a.c(2 * 1024 * 1024))
-				.a(2 * 1024 * 1024).a(new com.c.a.a.a.a.c(cacheDir))
-				.b(50 * 1024 * 1024).c(100).a(new com.c.a.a.a.b.b_2()).b();
+				.memoryCacheExtraOptions(480, 800)
+				.diskCacheExtraOptions(480, 800, null)
+				.denyCacheImageMultipleSizesInMemory().memoryCache(new LruMemoryCache(2 * 1024 * 1024))
+				.memoryCacheSize(2 * 1024 * 1024).diskCache(diskCache)
+				.diskCacheSize(50 * 1024 * 1024).diskCacheFileCount(100).diskCacheFileNameGenerator(new Md5FileNameGenerator()).build();
 
 		// The configuration is built first and applied here, once per process.
-		com.c.a.b.g.a().a(config);
+		ImageLoader.getInstance().init(config);
 
 	}
 

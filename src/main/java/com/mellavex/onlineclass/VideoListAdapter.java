@@ -12,6 +12,8 @@ import com.mellavex.models.VideoItem;
 import com.mellavex.models.ViewHolder;
 import com.mellavex.tools.AppConfig;
 import com.mellavex.tools.TextUtils;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Lists the activity's itemList and requests the next page of 20 when the last loaded row is
@@ -85,12 +87,12 @@ public class VideoListAdapter extends BaseAdapter {
 		viewHolder.detailView.setText(TextUtils
 				.reshape(((VideoItem) this.activity.itemList.get(paramInt)).detail));
 
-		com.c.a.b.g imageLoader = com.c.a.b.g.a();
-		com.c.a.b.d_2 options = new com.c.a.b.f()
-				.a(R.drawable.ic_download_cly)
-				.b(R.drawable.ic_download_cly).a(true).b(true).a();
+		ImageLoader imageLoader = ImageLoader.getInstance();
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_download_cly)
+				.showImageOnFail(R.drawable.ic_download_cly).cacheInMemory(true).cacheOnDisk(true).build();
 
-		imageLoader.a(
+		imageLoader.displayImage(
 				((VideoItem) this.activity.itemList.get(paramInt)).imageUrl,
 				viewHolder.icon, options);
 
