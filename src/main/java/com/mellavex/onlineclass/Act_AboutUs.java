@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.google.analytics.tracking.android.EasyTracker;
 import com.mellavex.tools.AppConfig;
 import com.mellavex.tools.TextUtils;
 
@@ -46,14 +47,14 @@ public class Act_AboutUs extends android.support.v7.app.f {
         super.onStart();
 
         // Paired with the b(this) call in onStop, so add or remove both together.
-        com.google.a.a.a.p.a((Context) this).a(this);
+        EasyTracker.getInstance(this).activityStart(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        com.google.a.a.a.p.a((Context) this).b(this);
+        EasyTracker.getInstance(this).activityStop(this);
     }
 
 }

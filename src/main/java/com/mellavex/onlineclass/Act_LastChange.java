@@ -1,10 +1,10 @@
 package com.mellavex.onlineclass;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.widget.ListView;
 
+import com.google.analytics.tracking.android.EasyTracker;
 import com.mellavex.adapters.ChoiceAdapter;
 
 /**
@@ -43,13 +43,13 @@ public class Act_LastChange
         super.onStart();
 
         // Paired with the b(this) call in onStop, so add or remove both together.
-        com.google.a.a.a.p.a((Context) this).a(this);
+        EasyTracker.getInstance(this).activityStart(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        com.google.a.a.a.p.a((Context) this).b(this);
+        EasyTracker.getInstance(this).activityStop(this);
     }
 }

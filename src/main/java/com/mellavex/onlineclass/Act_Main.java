@@ -16,6 +16,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.gc.materialdesign.widgets.Dialog;
 import com.mellavex.tools.AppConfig;
 import com.mellavex.tools.Preferences;
 import com.mellavex.tools.TextUtils;
@@ -173,12 +174,12 @@ public class Act_Main extends android.support.v7.app.f {
     }
 
     public void showExitDialog() {
-        com.gc.materialdesign.b.a_2 dialog = new com.gc.materialdesign.b.a_2(this, "",
+        Dialog dialog = new Dialog(this, "",
                 TextUtils.getString(context, R.string.act_main_exit_msg), AppConfig.getFontTypeface(context));
-        dialog.a(TextUtils.getString(context, R.string.act_main_exit_btn_yes));
-        dialog.a(new RateAppClickListener(this));
-        dialog.b(new FinishClickListener(this));
-        dialog.d(TextUtils.getString(context, R.string.act_main_exit_btn_no));
+        dialog.setAcceptButtonText(TextUtils.getString(context, R.string.act_main_exit_btn_yes));
+        dialog.setOnAcceptButtonClickListener(new RateAppClickListener(this));
+        dialog.setOnCancelButtonClickListener(new FinishClickListener(this));
+        dialog.addCancelButton(TextUtils.getString(context, R.string.act_main_exit_btn_no));
         dialog.show();
     }
 

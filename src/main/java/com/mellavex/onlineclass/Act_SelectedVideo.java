@@ -21,6 +21,7 @@ import android.widget.Toast;
 import android.widget.VideoView;
 import android.widget.ViewAnimator;
 
+import com.google.analytics.tracking.android.EasyTracker;
 import com.mellavex.download.VideoDownloader;
 import com.mellavex.models.VideoItem;
 import com.mellavex.tools.AppConfig;
@@ -238,13 +239,13 @@ public class Act_SelectedVideo extends android.support.v7.app.f implements View.
     public void onStart() {
         super.onStart();
         // Paired with the matching call in onStop; keep both or neither.
-        com.google.a.a.a.p.a((Context) this).a(this);
+        EasyTracker.getInstance(this).activityStart(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        com.google.a.a.a.p.a((Context) this).b(this);
+        EasyTracker.getInstance(this).activityStop(this);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.analytics.tracking.android.EasyTracker;
 import com.mellavex.download.VideoDownloader;
 import com.mellavex.models.VideoItem;
 import com.mellavex.tools.AppConfig;
@@ -117,13 +118,13 @@ public class Dlg_Play_Save extends Activity implements View.OnClickListener {
 	public void onStart() {
 		super.onStart();
 		// The a(this) here is paired with b(this) in onStop.
-		com.google.a.a.a.p.a((Context) this).a(this);
+		EasyTracker.getInstance(this).activityStart(this);
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		com.google.a.a.a.p.a((Context) this).b(this);
+		EasyTracker.getInstance(this).activityStop(this);
 
 	}
 

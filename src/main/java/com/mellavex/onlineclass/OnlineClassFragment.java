@@ -22,6 +22,7 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import com.google.analytics.tracking.android.EasyTracker;
 import com.mellavex.adapters.VideoListAdapter;
 import com.mellavex.models.ClassItem;
 
@@ -232,7 +233,7 @@ public class OnlineClassFragment extends Fragment {
 	public void i() {
 		super.i();
 
-		com.google.a.a.a.p.a(context).a(b());
+		EasyTracker.getInstance(context).activityStart(b());
 
 	}
 
@@ -240,7 +241,7 @@ public class OnlineClassFragment extends Fragment {
 	public void l() {
 		super.l();
 
-		com.google.a.a.a.p.a(context).b(b());
+		EasyTracker.getInstance(context).activityStop(b());
 
 	}
 }

@@ -22,6 +22,7 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import com.google.analytics.tracking.android.EasyTracker;
 import com.mellavex.models.ClassItem;
 
 /**
@@ -187,7 +188,7 @@ public class OnlineClassScheduleFragment extends Fragment
 	{
 		super.i();
 
-		com.google.a.a.a.p.a(context).a(b());
+		EasyTracker.getInstance(context).activityStart(b());
 
 	}
 
@@ -196,7 +197,7 @@ public class OnlineClassScheduleFragment extends Fragment
 	{
 		super.l();
 
-		com.google.a.a.a.p.a(context).b(b());
+		EasyTracker.getInstance(context).activityStop(b());
 
 	}
 }

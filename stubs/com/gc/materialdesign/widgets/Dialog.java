@@ -1,11 +1,10 @@
-// Stand-in for the material design library's two-button dialog, under the obfuscated name the app
-// uses. An android.app.Dialog with a title (hidden when empty), a message in the given typeface,
-// an accept button (label a(String), click a(listener)) and a cancel button (label d(String),
-// click b(listener), hidden until it has a label). Either button closes the dialog, then calls its
-// listener.
-package com.gc.materialdesign.b;
+// Stand-in for the material design library's two-button dialog (the library is not served here).
+// An android.app.Dialog with a title (hidden when empty), a message in the given typeface, an
+// accept button (label setAcceptButtonText, click setOnAcceptButtonClickListener) and a cancel
+// button (label addCancelButton, click setOnCancelButtonClickListener, hidden until it has a
+// label). Either button closes the dialog, then calls its listener.
+package com.gc.materialdesign.widgets;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.Gravity;
@@ -15,14 +14,14 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class a_2 extends Dialog {
+public class Dialog extends android.app.Dialog {
 
     private final Button accept;
     private final Button cancel;
     private View.OnClickListener acceptListener;
     private View.OnClickListener cancelListener;
 
-    public a_2(Context context, String title, String message, Typeface typeface) {
+    public Dialog(Context context, String title, String message, Typeface typeface) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         int padding = (int) (24 * context.getResources().getDisplayMetrics().density);
@@ -80,23 +79,23 @@ public class a_2 extends Dialog {
     }
 
     /** Label of the accept button. */
-    public void a(String label) {
+    public void setAcceptButtonText(String label) {
         accept.setText(label);
     }
 
     /** Label of the cancel button; it also makes the button show. */
-    public void d(String label) {
+    public void addCancelButton(String label) {
         cancel.setText(label);
         cancel.setVisibility(View.VISIBLE);
     }
 
     /** Called after the accept button closes the dialog. */
-    public void a(View.OnClickListener listener) {
+    public void setOnAcceptButtonClickListener(View.OnClickListener listener) {
         acceptListener = listener;
     }
 
     /** Called after the cancel button closes the dialog. */
-    public void b(View.OnClickListener listener) {
+    public void setOnCancelButtonClickListener(View.OnClickListener listener) {
         cancelListener = listener;
     }
 }

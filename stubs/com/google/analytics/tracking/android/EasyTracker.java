@@ -1,34 +1,34 @@
-// Stand-in for the analytics tracker, under the obfuscated name the app uses. It sends nothing:
+// Stand-in for Google Analytics' EasyTracker (the library is not served here). It sends nothing:
 // it only logs each screen's start and stop (android.util.Log).
-package com.google.a.a.a;
+package com.google.analytics.tracking.android;
 
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-public class p {
+public class EasyTracker {
 
     private static final String TAG = "Tracker";
-    private static p instance;
+    private static EasyTracker instance;
 
-    private p() {
+    private EasyTracker() {
     }
 
     /** The single tracker; the context is not needed. */
-    public static synchronized p a(Context context) {
+    public static synchronized EasyTracker getInstance(Context context) {
         if (instance == null) {
-            instance = new p();
+            instance = new EasyTracker();
         }
         return instance;
     }
 
     /** A screen started. */
-    public void a(Activity activity) {
+    public void activityStart(Activity activity) {
         Log.i(TAG, "start " + name(activity));
     }
 
     /** A screen stopped. */
-    public void b(Activity activity) {
+    public void activityStop(Activity activity) {
         Log.i(TAG, "stop " + name(activity));
     }
 
