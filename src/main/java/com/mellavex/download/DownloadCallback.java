@@ -1,11 +1,11 @@
 package com.mellavex.download;
 
-import b.a.a.i;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * A single callback carries both the response and an error message string.
  */
 public interface DownloadCallback {
 
-    void onResult(i response, String errMsg);
+    void onResult(SoapObject response, String errMsg);
 }

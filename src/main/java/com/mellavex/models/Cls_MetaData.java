@@ -1,15 +1,15 @@
 package com.mellavex.models;
 
-import b.a.a.e;
-import b.a.a.h;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
 import java.util.Hashtable;
 
 /**
- * Exposes nine string fields by index 0 to 8. All three a overloads must use the same index order,
- * and a() must equal the number of cases.
+ * Exposes nine string fields by index 0 to 8. getProperty, getPropertyInfo and setProperty must use
+ * the same index order, and getPropertyCount() must equal the number of cases.
  */
-public class Cls_MetaData implements e {
+public class Cls_MetaData implements KvmSerializable {
     public String userName;
     public String password;
     public String verNumber;
@@ -21,7 +21,7 @@ public class Cls_MetaData implements e {
     public String hashKey;
 
     @Override
-    public Object a(int index) {
+    public Object getProperty(int index) {
         Object value=null;
         switch (index)
         {
@@ -39,39 +39,39 @@ public class Cls_MetaData implements e {
     }
 
     @Override
-    public int a() {
+    public int getPropertyCount() {
         return 9;
     }
 
     @Override
-    public void a(int index, Hashtable hashtable, h info) {
+    public void getPropertyInfo(int index, Hashtable hashtable, PropertyInfo info) {
         // Each index gets a fixed name here. The name at index n must describe the field that is
         // read and written at index n.
         switch (index)
         {
-            case 0:info.l=h.b;
-                info.h="UserName";break;
-            case 1:info.l=h.b;
-                info.h="Password";break;
-            case 2:info.l=h.b;
-                info.h="MID_VerNumber";break;
-            case 3:info.l=h.b;
-                info.h="Device_IMEI";break;
-            case 4:info.l=h.b;
-                info.h="Device_MAC";break;
-            case 5:info.l=h.b;
-                info.h="Device_Model";break;
-            case 6:info.l=h.b;
-                info.h="Device_Name";break;
-            case 7:info.l=h.b;
-                info.h="Device_Brand";break;
-            case 8:info.l=h.b;
-                info.h= "hashKey";break;
+            case 0:info.type=PropertyInfo.STRING_CLASS;
+                info.name="UserName";break;
+            case 1:info.type=PropertyInfo.STRING_CLASS;
+                info.name="Password";break;
+            case 2:info.type=PropertyInfo.STRING_CLASS;
+                info.name="MID_VerNumber";break;
+            case 3:info.type=PropertyInfo.STRING_CLASS;
+                info.name="Device_IMEI";break;
+            case 4:info.type=PropertyInfo.STRING_CLASS;
+                info.name="Device_MAC";break;
+            case 5:info.type=PropertyInfo.STRING_CLASS;
+                info.name="Device_Model";break;
+            case 6:info.type=PropertyInfo.STRING_CLASS;
+                info.name="Device_Name";break;
+            case 7:info.type=PropertyInfo.STRING_CLASS;
+                info.name="Device_Brand";break;
+            case 8:info.type=PropertyInfo.STRING_CLASS;
+                info.name= "hashKey";break;
         }
     }
 
     @Override
-    public void a(int index, Object value) {
+    public void setProperty(int index, Object value) {
         switch (index)
         {
             case 0:userName =(String)value;break;

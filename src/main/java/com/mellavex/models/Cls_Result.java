@@ -1,7 +1,7 @@
 package com.mellavex.models;
 
-import b.a.a.e;
-import b.a.a.h;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
 import java.util.Hashtable;
 
@@ -9,7 +9,7 @@ import java.util.Hashtable;
  * Index order is state, errLog, errMsg, forceUpdateStudentState, lastSTStateId. This differs from
  * the constructor, which takes errMsg before errLog.
  */
-public class Cls_Result implements e{
+public class Cls_Result implements KvmSerializable{
     public int state;
     public String errMsg;
     public String errLog;
@@ -25,7 +25,7 @@ public class Cls_Result implements e{
     }
 
     @Override
-    public Object a(int paramInt) {
+    public Object getProperty(int paramInt) {
         Object localObject = null;
         switch (paramInt) {
             case 0:
@@ -49,32 +49,32 @@ public class Cls_Result implements e{
     }
 
     @Override
-    public int a() {
+    public int getPropertyCount() {
         return 5;
     }
 
     @Override
-    public void a(int paramInt, Hashtable paramHashtable, h info) {
+    public void getPropertyInfo(int paramInt, Hashtable paramHashtable, PropertyInfo info) {
         switch (paramInt) {
             case 0:
-                info.l = h.c;
-                info.h = "State";
+                info.type = PropertyInfo.INTEGER_CLASS;
+                info.name = "State";
                 break;
             case 1:
-                info.l = h.b;
-                info.h = "ErrLog";
+                info.type = PropertyInfo.STRING_CLASS;
+                info.name = "ErrLog";
                 break;
             case 2:
-                info.l = h.b;
-                info.h = "ErrMsg";
+                info.type = PropertyInfo.STRING_CLASS;
+                info.name = "ErrMsg";
                 break;
             case 3:
-                info.l = h.e;
-                info.h = "ForceUpdateStudentState";
+                info.type = PropertyInfo.BOOLEAN_CLASS;
+                info.name = "ForceUpdateStudentState";
                 break;
             case 4:
-                info.l=h.b;
-                info.h="LastSTState_ID";
+                info.type=PropertyInfo.STRING_CLASS;
+                info.name="LastSTState_ID";
             default:
                 break;
 
@@ -82,7 +82,7 @@ public class Cls_Result implements e{
     }
 
     @Override
-    public void a(int paramInt, Object paramObject) {
+    public void setProperty(int paramInt, Object paramObject) {
         switch (paramInt) {
             case 0:
                 this.state = Integer.parseInt(String.valueOf(paramObject));

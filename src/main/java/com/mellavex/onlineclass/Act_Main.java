@@ -22,6 +22,7 @@ import com.mellavex.tools.TextUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.ksoap2.serialization.SoapObject;
 
 public class Act_Main extends android.support.v7.app.f {
 
@@ -107,21 +108,21 @@ public class Act_Main extends android.support.v7.app.f {
     }
 
     // Lets the response callbacks reach the private handler.
-    static void access$1900(Act_Main activity, b.a.a.i result) {
+    static void access$1900(Act_Main activity, SoapObject result) {
         activity.handleUpdateResponse(result);
     }
 
     /**
-     * Expects a(0) to be JSON array text and uses only its first object. VerNumber, ApkAddress and
+     * Expects getProperty(0) to be JSON array text and uses only its first object. VerNumber, ApkAddress and
      * ForceAppVer are required. Any failure skips the update dialog, but DismissDialogRunnable
      * still runs.
      */
-    private void handleUpdateResponse(b.a.a.i res) {
+    private void handleUpdateResponse(SoapObject res) {
         Object result = null;
         String apkVersion = "";
         String url = "";
         String desc = "";
-        result = res.a(0);
+        result = res.getProperty(0);
         try {
             JSONArray arrayResult = new JSONArray(result.toString());
             JSONObject obj = arrayResult.getJSONObject(0);

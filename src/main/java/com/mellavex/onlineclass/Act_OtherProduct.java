@@ -14,6 +14,8 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Shows products parsed either from a service response or from the copy stored in tblProduct.
@@ -40,21 +42,21 @@ public class Act_OtherProduct extends android.support.v7.app.f {
     }
 
     // Lets the response callbacks reach the private parser.
-    static void access$2000(Act_OtherProduct activity, b.a.a.i result, boolean isCache) {
+    static void access$2000(Act_OtherProduct activity, SoapObject result, boolean isCache) {
         activity.parseProducts(result, isCache);
     }
 
     /**
-     * Expects a(0) to be JSON array text. Each entry needs ProName, ProDesc, ProPackageName and
+     * Expects getProperty(0) to be JSON array text. Each entry needs ProName, ProDesc, ProPackageName and
      * ProPic, or parsing stops there with the earlier entries already added. products is appended
      * to and not cleared here. Only fresh results (isCache false) are written back, so reading the
      * cache never rewrites it.
      */
-    private void parseProducts(b.a.a.i res, boolean isCache) {
+    private void parseProducts(SoapObject res, boolean isCache) {
         Object result = null;
 
         try {
-            result = res.a(0);
+            result = res.getProperty(0);
             JSONArray arrayResult = new JSONArray(result.toString());
             for (int i = 0; i < arrayResult.length(); i++) {
                 JSONObject obj = arrayResult.getJSONObject(i);
@@ -68,7 +70,7 @@ public class Act_OtherProduct extends android.support.v7.app.f {
             Runnable mHideProgress = new HideProgressRunnable(this);
             ((Activity) context).runOnUiThread(mHideProgress);
             if (!isCache) {
-                saveProductCache(res.a(0));
+                saveProductCache(res.getProperty(0));
             }
 
         } catch (Exception ex) {
@@ -84,11 +86,11 @@ public class Act_OtherProduct extends android.support.v7.app.f {
         if (cursor != null) {
             Object values = cursor.getString(cursor.getColumnIndex("Value"));
             cursor.close();
-            b.a.a.h nextValue = new b.a.a.h();
-            nextValue.a("Data");
-            nextValue.b(values);
-            b.a.a.i res = new b.a.a.i();
-            res.a(nextValue);
+            PropertyInfo nextValue = new PropertyInfo();
+            nextValue.setName("Data");
+            nextValue.setValue(values);
+            SoapObject res = new SoapObject();
+            res.addProperty(nextValue);
             parseProducts(res, true);
         } else {
             Runnable mShowError = new ShowErrorToastRunnable(this);

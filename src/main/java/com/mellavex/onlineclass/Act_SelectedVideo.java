@@ -35,6 +35,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Shows one video from the intent with its details, local play and download, like, comments and an
@@ -356,7 +357,7 @@ public class Act_SelectedVideo extends android.support.v7.app.f implements View.
     /**
      * Every response is handed to a new WebDataHandler.
      */
-    public void onFullLoaded(String loadType, b.a.a.i res,
+    public void onFullLoaded(String loadType, SoapObject res,
                              String category) {
         new WebDataHandler(this).onResult(res, category);
     }

@@ -1,5 +1,7 @@
 package com.mellavex.onlineclass;
 
+import org.ksoap2.serialization.SoapObject;
+
 /**
  * Passes the update-check reply on to the main activity's handler.
  */
@@ -14,7 +16,7 @@ class CheckUpdatesResponseHandler implements
 	}
 
 	@Override
-	public void onResponse(b.a.a.i result,
+	public void onResponse(SoapObject result,
 			com.mellavex.models.NameValue[] params)
 	{
 		Act_Main.access$1900(listener.activity, result);

@@ -1,6 +1,7 @@
 package com.mellavex.onlineclass;
 
 import com.mellavex.download.DownloadCallback;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Hands the result back to the activity, tagged as a "Full" load.
@@ -13,7 +14,7 @@ class FullLoadCallback implements DownloadCallback {
     }
 
     @Override
-    public void onResult(b.a.a.i res, String category) {
+    public void onResult(SoapObject res, String category) {
         parent.video.onFullLoaded("Full",
                 res, category);
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.mellavex.models.NameValue;
 import com.mellavex.tools.ResultCallback;
+import org.ksoap2.serialization.SoapObject;
 
 class KanoonRegisterCallback implements ResultCallback {
 	final CounterClickListener parent;
@@ -16,7 +17,7 @@ class KanoonRegisterCallback implements ResultCallback {
 	 * Any response takes the success path; dialog.context must be an Activity for the cast.
 	 */
 	@Override
-	public void onResponse(b.a.a.i result, NameValue[] params) {
+	public void onResponse(SoapObject result, NameValue[] params) {
 		((Activity) parent.dialog.context).runOnUiThread(new KanoonRegisterSuccessRunnable(
 				this));
 

@@ -21,6 +21,7 @@ import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.ksoap2.serialization.SoapObject;
 
 import com.mellavex.adapters.VideoListAdapter;
 import com.mellavex.models.ClassItem;
@@ -43,7 +44,7 @@ public class OnlineClassFragment extends Fragment {
 	int displayMode = 2;
 
 	// Lets the response callbacks reach the private parser.
-	static void access$1900(OnlineClassFragment fragment, b.a.a.i wsResult) {
+	static void access$1900(OnlineClassFragment fragment, SoapObject wsResult) {
 		fragment.parseSchedule(wsResult);
 	}
 
@@ -105,9 +106,9 @@ public class OnlineClassFragment extends Fragment {
 	 * The first result value must be a JSON array of class objects. A missing key or bad payload
 	 * jumps to the error toast before the table is cleared, so cached rows survive.
 	 */
-	private void parseSchedule(b.a.a.i wsResult) {
+	private void parseSchedule(SoapObject wsResult) {
 		try {
-			Object eventsJson = wsResult.a(0);
+			Object eventsJson = wsResult.getProperty(0);
 			JSONArray classes = new JSONArray(eventsJson.toString());
 			ArrayList<ClassItem> classList = new ArrayList<>();
 			for (int index = 0; index < classes.length(); index++) {

@@ -1,5 +1,7 @@
 package com.mellavex.onlineclass;
 
+import org.ksoap2.serialization.SoapObject;
+
 /**
  * Forwards the schedule reply to the fragment behind the originating refresh listener.
  */
@@ -13,7 +15,7 @@ class OnlineClassRefreshResponseHandler implements com.mellavex.tools.ResultCall
 	}
 
 	@Override
-	public void onResponse(b.a.a.i result, com.mellavex.models.NameValue[] extra)
+	public void onResponse(SoapObject result, com.mellavex.models.NameValue[] extra)
 	{
 		OnlineClassFragment.access$1900(listener.fragment, result);
 	}

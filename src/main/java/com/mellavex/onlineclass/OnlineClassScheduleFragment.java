@@ -21,6 +21,7 @@ import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.ksoap2.serialization.SoapObject;
 
 import com.mellavex.models.ClassItem;
 
@@ -45,7 +46,7 @@ public class OnlineClassScheduleFragment extends Fragment
 
 	// Lets the response callbacks reach the private parser.
 	static void access$1900(OnlineClassScheduleFragment fragment,
-			b.a.a.i wsResult)
+			SoapObject wsResult)
 	{
 		fragment.parseSchedule(wsResult);
 	}
@@ -111,11 +112,11 @@ public class OnlineClassScheduleFragment extends Fragment
 	 * Classes starting today become kind-1 items. Each class on another day adds a kind-2 item
 	 * holding fixed text instead of its own data.
 	 */
-	private void parseSchedule(b.a.a.i wsResult)
+	private void parseSchedule(SoapObject wsResult)
 	{
 		try
 		{
-			Object eventsJson = wsResult.a(0);
+			Object eventsJson = wsResult.getProperty(0);
 			JSONArray classes = new JSONArray(eventsJson.toString());
 			ArrayList<ClassItem> todayclasses = new ArrayList<>();
 			// After every item the same growing list is posted to the UI thread, so the last post

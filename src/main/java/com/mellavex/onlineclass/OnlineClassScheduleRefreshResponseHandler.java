@@ -1,5 +1,7 @@
 package com.mellavex.onlineclass;
 
+import org.ksoap2.serialization.SoapObject;
+
 /**
  * Reaches the fragment through the listener that sent the request and passes the reply to its
  * parser.
@@ -16,7 +18,7 @@ class OnlineClassScheduleRefreshResponseHandler implements
 	}
 
 	@Override
-	public void onResponse(b.a.a.i wsResult,
+	public void onResponse(SoapObject wsResult,
 			com.mellavex.models.NameValue[] cacheColumns)
 	{
 		OnlineClassScheduleFragment.access$1900(listener.fragment, wsResult);

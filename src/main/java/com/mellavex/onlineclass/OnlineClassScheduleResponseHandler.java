@@ -1,5 +1,7 @@
 package com.mellavex.onlineclass;
 
+import org.ksoap2.serialization.SoapObject;
+
 /**
  * Delivers the initial schedule reply to the fragment's parser; the cache columns argument is
  * unused.
@@ -15,7 +17,7 @@ class OnlineClassScheduleResponseHandler implements
 	}
 
 	@Override
-	public void onResponse(b.a.a.i wsResult,
+	public void onResponse(SoapObject wsResult,
 			com.mellavex.models.NameValue[] cacheColumns)
 	{
 		OnlineClassScheduleFragment.access$1900(fragment, wsResult);

@@ -1,5 +1,7 @@
 package com.mellavex.onlineclass;
 
+import org.ksoap2.serialization.SoapObject;
+
 /**
  * Passes the product reply to the activity with the flag set to false.
  */
@@ -13,7 +15,7 @@ class ProductResponseHandler implements com.mellavex.tools.ResultCallback
 	}
 
 	@Override
-	public void onResponse(b.a.a.i result,
+	public void onResponse(SoapObject result,
 			com.mellavex.models.NameValue[] extra)
 	{
 		Act_OtherProduct.access$2000(listener.activity, result, false);

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.mellavex.models.NameValue;
 import com.mellavex.tools.ResultCallback;
+import org.ksoap2.serialization.SoapObject;
 
 class RegisterCallback implements ResultCallback {
 	final RegisterClickListener parent;
@@ -16,7 +17,7 @@ class RegisterCallback implements ResultCallback {
 	 * Any response takes the success path; login.context must be an Activity for the cast.
 	 */
 	@Override
-	public void onResponse(b.a.a.i result, NameValue[] params) {
+	public void onResponse(SoapObject result, NameValue[] params) {
 		((Activity) parent.login.context).runOnUiThread(new RegisterSuccessRunnable(
 				this));
 

@@ -2,6 +2,7 @@ package com.mellavex.onlineclass;
 
 import com.mellavex.models.VideoItem;
 import com.mellavex.tools.AppConfig;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Builds VideoItems from fields by position. Field 0 is the id, 1-3 are texts with HTML stripped,
@@ -9,11 +10,11 @@ import com.mellavex.tools.AppConfig;
  * extra value.
  */
 public class VideoListParser {
-	b.a.a.i result;
+	SoapObject result;
 	final Act_SelectedVideo activity;
 
 	public VideoListParser(Act_SelectedVideo paramVideoItem,
-			b.a.a.i paramSoapObject) {
+			SoapObject paramSoapObject) {
 		this.activity = paramVideoItem;
 		this.result = paramSoapObject;
 	}
@@ -23,23 +24,23 @@ public class VideoListParser {
 	 * added before it stay.
 	 */
 	public void loadVideos() {
-		int i = this.result.a();
+		int i = this.result.getPropertyCount();
 		for (int z = 0; z < i; z++) {
 			VideoItem v = new VideoItem();
-			b.a.a.i vidObject = (b.a.a.i) this.result.a(z);
-			v.id = Integer.parseInt(vidObject.a(0).toString());
-			v.title = AppConfig.stripHtml(vidObject.a(1).toString());
-			v.subtitle = AppConfig.stripHtml(vidObject.a(2).toString());
-			v.detail = AppConfig.stripHtml(vidObject.a(3).toString());
-			v.info = vidObject.a(4).toString();
+			SoapObject vidObject = (SoapObject) this.result.getProperty(z);
+			v.id = Integer.parseInt(vidObject.getProperty(0).toString());
+			v.title = AppConfig.stripHtml(vidObject.getProperty(1).toString());
+			v.subtitle = AppConfig.stripHtml(vidObject.getProperty(2).toString());
+			v.detail = AppConfig.stripHtml(vidObject.getProperty(3).toString());
+			v.info = vidObject.getProperty(4).toString();
 
 			try {
-				Object obj = vidObject.a(5).toString();
+				Object obj = vidObject.getProperty(5).toString();
 
 				if (obj == null)
 					v.firstCount = "0";
 				else
-					v.firstCount = vidObject.a(5).toString();
+					v.firstCount = vidObject.getProperty(5).toString();
 			} catch (Exception ex) {
 				// A count field that cannot be read becomes "0"; the same holds for the two counts
 				// below.
@@ -47,30 +48,30 @@ public class VideoListParser {
 			}
 
 			try {
-				Object obj = vidObject.a(6).toString();
+				Object obj = vidObject.getProperty(6).toString();
 				if (obj.equals(null))
 					v.secondCount = "0";
 				else
-					v.secondCount = vidObject.a(6).toString();
+					v.secondCount = vidObject.getProperty(6).toString();
 			} catch (Exception ex) {
 				v.secondCount = "0";
 			}
 
 			try {
-				Object obj = vidObject.a(7).toString();
+				Object obj = vidObject.getProperty(7).toString();
 
 				if (obj == null)
 					v.thirdCount = "0";
 				else
-					v.thirdCount = vidObject.a(7).toString();
+					v.thirdCount = vidObject.getProperty(7).toString();
 			} catch (Exception ex) {
 				v.thirdCount = "0";
 			}
 
-			v.categoryCodes = vidObject.a(10).toString();
-			v.extraValue = vidObject.a(11).toString();
-			v.videoUrl = vidObject.a(8).toString();
-			v.imageUrl = vidObject.a(9).toString();
+			v.categoryCodes = vidObject.getProperty(10).toString();
+			v.extraValue = vidObject.getProperty(11).toString();
+			v.videoUrl = vidObject.getProperty(8).toString();
+			v.imageUrl = vidObject.getProperty(9).toString();
 			// the names the video screen, its player and the downloader read
 			v.teacher = v.teacherName = v.subtitle;
 			v.description = v.detail;

@@ -1,6 +1,7 @@
 package com.mellavex.onlineclass;
 
 import com.mellavex.download.DownloadCallback;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Forwards each page result to the activity under the tag "Full".
@@ -13,7 +14,7 @@ class VideoLoadListener implements DownloadCallback {
 	}
 
 	@Override
-	public void onResult(b.a.a.i serviceResponse, String paramString) {
+	public void onResult(SoapObject serviceResponse, String paramString) {
 		this.adapter.activity.onFullLoaded("Full", serviceResponse,
 				paramString);
 	}

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.mellavex.download.DownloadCallback;
 import com.mellavex.tools.AppConfig;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Processes a document-list response on the delivering thread, so every UI change is posted to the
@@ -17,10 +18,10 @@ class WebDataHandler implements DownloadCallback {
     }
 
     @Override
-    public void onResult(b.a.a.i res, String category) {
-        b.a.a.i data = (b.a.a.i) res.a(0);
+    public void onResult(SoapObject res, String category) {
+        SoapObject data = (SoapObject) res.getProperty(0);
         try {
-            String attrCount = res.d("count");
+            String attrCount = res.getPropertyAsString("count");
             // A count of "0" posts the empty-result runnable, but processing goes on. A missing or
             // non-numeric count leaves totalCount at 0.
             if (attrCount.equals("0")) {
@@ -37,7 +38,7 @@ class WebDataHandler implements DownloadCallback {
                     .logDebug(null, "Proccessing Data...");
             VideoListParser parser = new VideoListParser(video, data);
             // Items are parsed only when count isn't "0".
-            if (!res.d("count").equals("0")) {
+            if (!res.getPropertyAsString("count").equals("0")) {
                 parser.loadVideos();
             }
             // A non-null dataLoader means the list exists and is refreshed. Otherwise the first

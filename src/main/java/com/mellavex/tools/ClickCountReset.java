@@ -3,6 +3,7 @@ package com.mellavex.tools;
 import java.util.Calendar;
 
 import com.mellavex.models.NameValue;
+import org.ksoap2.serialization.SoapObject;
 
 class ClickCountReset implements ResultCallback {
     final WebServiceClient owner;
@@ -10,7 +11,7 @@ class ClickCountReset implements ResultCallback {
         this.owner = owner;
     }
     @Override
-    public void onResponse(b.a.a.i response, NameValue[] params) {
+    public void onResponse(SoapObject response, NameValue[] params) {
         AppConfig.hasPendingClicks = false;
         AppConfig.getDatabase().delete("tblClickCount", "");
         // remember today's date (at midnight) as the last send time

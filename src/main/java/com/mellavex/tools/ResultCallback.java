@@ -1,7 +1,8 @@
 package com.mellavex.tools;
 
 import com.mellavex.models.NameValue;
+import org.ksoap2.serialization.SoapObject;
 
 public interface ResultCallback {
-    void onResponse(b.a.a.i response, NameValue[] params);
+    void onResponse(SoapObject response, NameValue[] params);
 }

@@ -1,10 +1,12 @@
 package com.mellavex.tools;
 
+import org.ksoap2.serialization.SoapObject;
+
 class ResultCallbackTask implements Runnable {
     final WebServiceTask parent;
-    final b.a.a.i result;
+    final SoapObject result;
     final String errorMessage;
-    ResultCallbackTask(WebServiceTask parent, b.a.a.i result, String errorMessage) {
+    ResultCallbackTask(WebServiceTask parent, SoapObject result, String errorMessage) {
         this.parent = parent;
         this.result = result;
         this.errorMessage = errorMessage;

@@ -7,9 +7,9 @@ import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import b.a.a.i;
-import b.a.a.k;
-import b.a.b.b_2;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
 import com.mellavex.download.DownloadCallback;
 import com.mellavex.download.VideoCommentLoader;
 import com.mellavex.models.NameValue;
@@ -137,17 +137,17 @@ public class WebServiceClient {
 					 AppConfig.logDebug(null, "Sending Request To WS :"+"IncLike");
 						String nameSpace = "http://tempuri.org/";
 						String invokeMethod = "IncreaseLikeCount";
-						i request = new i(nameSpace, invokeMethod);
-						 request.b("documentId", documentId);
-						k envelope = new k(110);
-						envelope.p = true;
-						envelope.a(request);
+						SoapObject request = new SoapObject(nameSpace, invokeMethod);
+						 request.addProperty("documentId", documentId);
+						SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+						envelope.dotNet = true;
+						envelope.setOutputSoapObject(request);
 						String soapAction = "http://tempuri.org/" + invokeMethod;
-						b_2 httpTransport = new b_2(AppConfig.serviceBaseUrl + "//OnlineService.asmx");
-						httpTransport.a(soapAction, envelope);
-						envelope.a();
-						i responseSoap = (i) envelope.a;
-						String results=responseSoap.a(0).toString();
+						HttpTransportSE httpTransport = new HttpTransportSE(AppConfig.serviceBaseUrl + "//OnlineService.asmx");
+						httpTransport.call(soapAction, envelope);
+						envelope.getResponse();
+						SoapObject responseSoap = (SoapObject) envelope.bodyIn;
+						String results=responseSoap.getProperty(0).toString();
 						int result=Integer.parseInt(results);
 						if(result!=-1){
 							((Activity) appContext).runOnUiThread(new CommentSavedTask(this, documentId));
@@ -184,19 +184,19 @@ public class WebServiceClient {
 					 AppConfig.logDebug(null, "Sending Request To WS :"+"IncVisitor");
 						String nameSpace = "http://tempuri.org/";
 						String invokeMethod = "IncreaseVisitCount";
-						i request = new i(nameSpace, invokeMethod);
-						request.b("documentId", documentId);
-						request.b("visitorIP", visitorIp);
+						SoapObject request = new SoapObject(nameSpace, invokeMethod);
+						request.addProperty("documentId", documentId);
+						request.addProperty("visitorIP", visitorIp);
 
-						k envelope = new k(110);
-						envelope.p = true;
-						envelope.a(request);
+						SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+						envelope.dotNet = true;
+						envelope.setOutputSoapObject(request);
 						String soapAction = "http://tempuri.org/" + invokeMethod;
-						b_2 httpTransport = new b_2(AppConfig.serviceBaseUrl + "//OnlineService.asmx");
-						httpTransport.a(soapAction, envelope);
-						envelope.a();
-						i responseSoap = (i) envelope.a;
-						String results=responseSoap.a(0).toString();
+						HttpTransportSE httpTransport = new HttpTransportSE(AppConfig.serviceBaseUrl + "//OnlineService.asmx");
+						httpTransport.call(soapAction, envelope);
+						envelope.getResponse();
+						SoapObject responseSoap = (SoapObject) envelope.bodyIn;
+						String results=responseSoap.getProperty(0).toString();
 						int result=Integer.parseInt(results);
 						if(result!=-1){
 							AppConfig.logDebug(null, "visitor Increase:");
@@ -241,24 +241,24 @@ public class WebServiceClient {
 					 AppConfig.logDebug(null, "Sending Request To WS :"+"get comment");
 					 String nameSpace = "http://tempuri.org/";
 					 String invokeMethod = "GetComment";
-					 i request = new i(nameSpace, invokeMethod);
-					 request.b("documentId", documentId);
-					 request.b("pageSize", pageSize);
-					 request.b("pageIndex", pageIndex);
-					 request.b("count", 0);
+					 SoapObject request = new SoapObject(nameSpace, invokeMethod);
+					 request.addProperty("documentId", documentId);
+					 request.addProperty("pageSize", pageSize);
+					 request.addProperty("pageIndex", pageIndex);
+					 request.addProperty("count", 0);
 
-					 k envelope = new k(110);
-					 envelope.p = true;
-					 envelope.a(request);
+					 SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+					 envelope.dotNet = true;
+					 envelope.setOutputSoapObject(request);
 					 String soapAction = "http://tempuri.org/" + invokeMethod;
-					 b_2 httpTransport = new b_2(AppConfig.serviceBaseUrl + "//OnlineService.asmx");
-					 httpTransport.a(soapAction, envelope);
-					 envelope.a();
-					 i responseSoap = (i) envelope.a;
-					 i response1=(i) responseSoap.a(0);
-					 response1.a();
+					 HttpTransportSE httpTransport = new HttpTransportSE(AppConfig.serviceBaseUrl + "//OnlineService.asmx");
+					 httpTransport.call(soapAction, envelope);
+					 envelope.getResponse();
+					 SoapObject responseSoap = (SoapObject) envelope.bodyIn;
+					 SoapObject response1=(SoapObject) responseSoap.getProperty(0);
+					 response1.getPropertyCount();
 					 new VideoCommentLoader(response1).loadComments();
-					 Dlg_VideoComments.commentCount=Integer.parseInt(responseSoap.a(1).toString());
+					 Dlg_VideoComments.commentCount=Integer.parseInt(responseSoap.getProperty(1).toString());
 					 AlertHelper.dismissDialog(appContext);
 					 
 					 if(Dlg_VideoComments.isDialogOpen){
@@ -331,31 +331,31 @@ public class WebServiceClient {
 					 AppConfig.logDebug(null, "Sending Request To WS :"+"Save Comment");
 					 String nameSpace = "http://tempuri.org/";
 					 String invokeMethod = "InsertComment";
-					 i request = new i(nameSpace, invokeMethod);
-					 request.b("documentId", documentId);
+					 SoapObject request = new SoapObject(nameSpace, invokeMethod);
+					 request.addProperty("documentId", documentId);
 					 
 					 if(replyId==0){
-						 request.b("replyTo", 0);
+						 request.addProperty("replyTo", 0);
 					 }
 					 else{
-						 request.b("replyTo", replyId);
+						 request.addProperty("replyTo", replyId);
 					 }
 
-					 request.b("comment", comment);
-					 request.b("userId", name);
-					 request.b("email", email);
-					 request.b("nationalNumber", nrcId);
-					 request.b("userIP", userIP);
+					 request.addProperty("comment", comment);
+					 request.addProperty("userId", name);
+					 request.addProperty("email", email);
+					 request.addProperty("nationalNumber", nrcId);
+					 request.addProperty("userIP", userIP);
 
-					 k envelope = new k(110);
-					 envelope.p = true;
-					 envelope.a(request);
+					 SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+					 envelope.dotNet = true;
+					 envelope.setOutputSoapObject(request);
 					 String soapAction = "http://tempuri.org/" + invokeMethod;
-					 b_2 httpTransport = new b_2(AppConfig.serviceBaseUrl + "//OnlineService.asmx");
-					 httpTransport.a(soapAction, envelope);
-					 envelope.a();
-					 i responseSoap = (i) envelope.a;
-					 String result=responseSoap.a(0).toString();
+					 HttpTransportSE httpTransport = new HttpTransportSE(AppConfig.serviceBaseUrl + "//OnlineService.asmx");
+					 httpTransport.call(soapAction, envelope);
+					 envelope.getResponse();
+					 SoapObject responseSoap = (SoapObject) envelope.bodyIn;
+					 String result=responseSoap.getProperty(0).toString();
 					 AlertHelper.dismissDialog(appContext);
 					 if(result.equals("true")){
 						 AlertHelper.showMessage(appContext, TextUtils.reshape("نظر شما ثبت شد"),null);
@@ -413,37 +413,37 @@ public class WebServiceClient {
 
 					String nameSpace = "http://tempuri.org/";
 					String invokeMethod = "GetDocument";
-					i request = new i(nameSpace, invokeMethod);
+					SoapObject request = new SoapObject(nameSpace, invokeMethod);
 					
-					request.b("documentType", category);
+					request.addProperty("documentType", category);
 					
 					if(docCodeOne==0){
-						request.b("mainCode", null);
+						request.addProperty("mainCode", null);
 					}
 					else{
-						request.b("mainCode", docCodeOne);
+						request.addProperty("mainCode", docCodeOne);
 					}
 					
 					if(docCodeTwo==0){
-						request.b("groupCode", null);
+						request.addProperty("groupCode", null);
 					}
 					else{
-						request.b("groupCode", docCodeTwo);
+						request.addProperty("groupCode", docCodeTwo);
 					}
-					request.b("lessonCode", topCount);
-					request.b("pageSize", currentPageCount);
-					request.b("pageIndex", pageIndex);
-					request.b("sortType", topDocuments);
+					request.addProperty("lessonCode", topCount);
+					request.addProperty("pageSize", currentPageCount);
+					request.addProperty("pageIndex", pageIndex);
+					request.addProperty("sortType", topDocuments);
 
-					k envelope = new k(110);
-					envelope.p = true;
-					envelope.a(request);
+					SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+					envelope.dotNet = true;
+					envelope.setOutputSoapObject(request);
 					String soapAction = "http://tempuri.org/" + invokeMethod;
-					b_2 httpTransport = new b_2(AppConfig.serviceBaseUrl + "//OnlineService.asmx");
+					HttpTransportSE httpTransport = new HttpTransportSE(AppConfig.serviceBaseUrl + "//OnlineService.asmx");
 
-					httpTransport.a(soapAction, envelope);
-					envelope.a();
-					i responseSoap = (i) envelope.a;
+					httpTransport.call(soapAction, envelope);
+					envelope.getResponse();
+					SoapObject responseSoap = (SoapObject) envelope.bodyIn;
 					callback.onResult(responseSoap, "");
 					break;
 				}

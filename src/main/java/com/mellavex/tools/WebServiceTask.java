@@ -5,6 +5,11 @@ import android.app.Activity;
 import com.mellavex.models.Cls_MetaData;
 import com.mellavex.models.Cls_Result;
 import com.mellavex.models.NameValue;
+import org.ksoap2.serialization.MarshalFloat;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
 
 class WebServiceTask implements Runnable {
     final WebServiceClient owner;
@@ -35,7 +40,7 @@ class WebServiceTask implements Runnable {
                             AppConfig.logDebug(null, "Sending Request To WS :");
                             AppConfig.logDebug(null, "Request Methode: " + methodName);
                             String noNamespace = "";
-                            b.a.a.i request = new b.a.a.i(
+                            SoapObject request = new SoapObject(
                                     "http://tempuri.org/",
                                     methodName
                             );
@@ -52,21 +57,21 @@ class WebServiceTask implements Runnable {
                             md_Cls.hashKey = WebServiceClient.md5Hash(hashInputString);
                             md_Cls.verNumber = "1_" + AppConfig.getAppVersion(WebServiceClient.appContext);
                             Cls_Result result = new Cls_Result(0, " ", " ", isForceUpdateNeeded, AppConfig.getLastStateId(WebServiceClient.appContext));
-                            b.a.a.h metaDataWrapper = new b.a.a.h();
-                            metaDataWrapper.a("Cls_MetaData");
-                            metaDataWrapper.b(md_Cls);
-                            metaDataWrapper.a(Cls_MetaData.class);
-                            b.a.a.h resultWrapper = new b.a.a.h();
-                            resultWrapper.a("Cls_Result");
-                            resultWrapper.b(result);
-                            resultWrapper.a(Cls_Result.class);
-                            request.a(resultWrapper);
-                            request.a(metaDataWrapper);
-                            b.a.a.k envelope = new b.a.a.k(110);
-                            envelope.p = true;
-                            envelope.a("http://tempuri.org/", Cls_Result.class.getSimpleName(), Cls_Result.class);
-                            envelope.a("http://tempuri.org/", Cls_MetaData.class.getSimpleName(), Cls_MetaData.class);
-                            new b.a.a.g().a(envelope);
+                            PropertyInfo metaDataWrapper = new PropertyInfo();
+                            metaDataWrapper.setName("Cls_MetaData");
+                            metaDataWrapper.setValue(md_Cls);
+                            metaDataWrapper.setType(Cls_MetaData.class);
+                            PropertyInfo resultWrapper = new PropertyInfo();
+                            resultWrapper.setName("Cls_Result");
+                            resultWrapper.setValue(result);
+                            resultWrapper.setType(Cls_Result.class);
+                            request.addProperty(resultWrapper);
+                            request.addProperty(metaDataWrapper);
+                            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+                            envelope.dotNet = true;
+                            envelope.addMapping("http://tempuri.org/", Cls_Result.class.getSimpleName(), Cls_Result.class);
+                            envelope.addMapping("http://tempuri.org/", Cls_MetaData.class.getSimpleName(), Cls_MetaData.class);
+                            new MarshalFloat().register(envelope);
                             if (params != null) {
                                 NameValue[] arrayOfNameValue = params;
                                 int i = 0;
@@ -74,30 +79,30 @@ class WebServiceTask implements Runnable {
                                     NameValue nameValue = arrayOfNameValue[i];
                                     // array values are sent as a nested list of strings
                                     if (nameValue.selected) {
-                                        b.a.a.i methodRequest = new b.a.a.i(
+                                        SoapObject methodRequest = new SoapObject(
                                                 "http://tempuri.org/",
                                                 nameValue.name
                                         );
                                         for (Object element : (Object[]) nameValue.value) {
-                                            methodRequest.b("string", element);
+                                            methodRequest.addProperty("string", element);
                                         }
-                                        request.a(methodRequest);
+                                        request.addSoapObject(methodRequest);
                                     } else {
-                                        request.b(nameValue.name, nameValue.value);
+                                        request.addProperty(nameValue.name, nameValue.value);
                                     }
                                 }
                             }
-                            envelope.a(request);
-                            b.a.b.b_2 transport = new b.a.b.b_2(AppConfig.baseUrl + "//OnlineService.asmx");
+                            envelope.setOutputSoapObject(request);
+                            HttpTransportSE transport = new HttpTransportSE(AppConfig.baseUrl + "//OnlineService.asmx");
                             String soapAction = "http://tempuri.org/" + methodName;
-                            transport.a(soapAction, envelope);
-                            b.a.a.i response = (b.a.a.i) envelope.a;
-                            b.a.a.i responseResult = (b.a.a.i) response.c(Cls_Result.class.getSimpleName());
-                            int state = Integer.parseInt(responseResult.c("State").toString());
-                            String errorMsg = responseResult.d("ErrMsg");
-                            String warn = responseResult.d("ErrLog");
-                            boolean forceUpdate = Boolean.parseBoolean(responseResult.d("ForceUpdateStudentState"));
-                            String lastSTStateId = responseResult.d("LastSTState_ID");
+                            transport.call(soapAction, envelope);
+                            SoapObject response = (SoapObject) envelope.bodyIn;
+                            SoapObject responseResult = (SoapObject) response.getProperty(Cls_Result.class.getSimpleName());
+                            int state = Integer.parseInt(responseResult.getProperty("State").toString());
+                            String errorMsg = responseResult.getPropertyAsString("ErrMsg");
+                            String warn = responseResult.getPropertyAsString("ErrLog");
+                            boolean forceUpdate = Boolean.parseBoolean(responseResult.getPropertyAsString("ForceUpdateStudentState"));
+                            String lastSTStateId = responseResult.getPropertyAsString("LastSTState_ID");
                             Cls_Result mainResult = new Cls_Result(state, errorMsg, warn, forceUpdate, lastSTStateId);
                             if (isForceUpdateNeeded) {
                                 AppConfig.setForceUpdateStudentState(WebServiceClient.appContext, false, true);
@@ -112,7 +117,7 @@ class WebServiceTask implements Runnable {
                                         // output parameters are read back from the response
                                         if (nameValue.checked) {
                                             try {
-                                                nameValue.value = response.c(nameValue.name);
+                                                nameValue.value = response.getProperty(nameValue.name);
                                             } catch (Exception ignore) { }
                                         }
                                     }

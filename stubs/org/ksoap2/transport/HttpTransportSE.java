@@ -1,14 +1,12 @@
 /*
- * Stand-in for the SOAP client library the app uses under obfuscated names (a ksoap2-style
- * library): b_2 is the HTTP transport. a(soapAction, envelope) posts the envelope as SOAP 1.1
- * XML with java.net.HttpURLConnection (so the JVM's http.proxyHost/http.proxyPort apply) and
- * parses the answer back into the envelope.
+ * Stand-in for ksoap2-android's HttpTransportSE (the library is not served here): the HTTP
+ * transport. call(soapAction, envelope) posts the envelope as SOAP 1.1 XML with
+ * java.net.HttpURLConnection (so the JVM's http.proxyHost/http.proxyPort apply) and parses the
+ * answer back into the envelope.
  */
-package b.a.b;
+package org.ksoap2.transport;
 
 import android.util.Xml;
-
-import b.a.a.k;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -16,20 +14,22 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import org.ksoap2.SoapFault;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
 
-public class b_2 {
+public class HttpTransportSE {
     static final int timeout = 20000;
     final String url;
 
-    public b_2(String url) {
+    public HttpTransportSE(String url) {
         this.url = url;
     }
 
-    /** Sends the envelope's request and reads the answer into envelope.a. */
-    public void a(String soapAction, k envelope) throws IOException, XmlPullParserException {
+    /** Sends the envelope's request and reads the answer into envelope.bodyIn. */
+    public void call(String soapAction, SoapSerializationEnvelope envelope) throws IOException, XmlPullParserException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         XmlSerializer w = Xml.newSerializer();
         w.setOutput(out, "UTF-8");
@@ -68,7 +68,7 @@ public class b_2 {
             } finally {
                 in.close();
             }
-            if (status == 500 && !(envelope.a instanceof k.Fault)) {
+            if (status == 500 && !(envelope.bodyIn instanceof SoapFault)) {
                 throw new IOException("HTTP request failed, HTTP status: 500");
             }
         } finally {

@@ -1,75 +1,63 @@
 /*
- * Stand-in for the SOAP client library the app uses under obfuscated names (a ksoap2-style
- * library): k is the SOAP serialization envelope. It holds the outgoing body, writes it as a
- * SOAP 1.1 envelope, and parses the answer into a (the received body) as i / j / null values.
+ * Stand-in for ksoap2-android's SoapSerializationEnvelope (the library is not served here): it
+ * holds the outgoing body, writes it as a SOAP 1.1 envelope, and parses the answer into bodyIn
+ * (the received body) as SoapObject / SoapPrimitive / null values.
  */
-package b.a.a;
+package org.ksoap2.serialization;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 
+import org.ksoap2.SoapFault;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
 
-public class k {
+public class SoapSerializationEnvelope {
     public static final String ENV = "http://schemas.xmlsoap.org/soap/envelope/";
     public static final String ENC = "http://schemas.xmlsoap.org/soap/encoding/";
     public static final String XSD = "http://www.w3.org/2001/XMLSchema";
     public static final String XSI = "http://www.w3.org/2001/XMLSchema-instance";
 
-    /** A SOAP fault received instead of a response; a() throws it. */
-    public static class Fault extends IOException {
-        private static final long serialVersionUID = 1L;
-        public final String code;
-        public final String string;
-
-        public Fault(String code, String string) {
-            super(code + ": " + string);
-            this.code = code;
-            this.string = string;
-        }
-    }
-
     /** SOAP version, 110 = SOAP 1.1 (the only one implemented). */
     public final int version;
     /** .NET style: the body's properties are written in the body element's namespace. */
-    public boolean p;
-    /** The body received: an i for the first element of the Body, a Fault, or null. */
-    public Object a;
+    public boolean dotNet;
+    /** The body received: a SoapObject for the first element of the Body, a SoapFault, or null. */
+    public Object bodyIn;
 
     Object bodyOut;
     final List<Object[]> mappings = new ArrayList<>();
 
-    public k(int version) {
+    public SoapSerializationEnvelope(int version) {
         if (version != 110) {
             throw new IllegalArgumentException("only SOAP 1.1 (110) is supported, not " + version);
         }
         this.version = version;
     }
 
-    /** Sets the request body (an i). */
-    public void a(Object body) {
+    /** Sets the request body (a SoapObject). */
+    public void setOutputSoapObject(Object body) {
         this.bodyOut = body;
     }
 
     /** Maps an XML type (namespace, name) to a class. */
-    public void a(String namespace, String name, Class<?> type) {
+    public void addMapping(String namespace, String name, Class<?> type) {
         mappings.add(new Object[] {namespace, name, type});
     }
 
     /** The response's first property; throws the fault if a SOAP fault was received. */
-    public Object a() throws IOException {
-        if (a instanceof Fault) {
-            throw (Fault) a;
+    public Object getResponse() throws IOException {
+        if (bodyIn instanceof SoapFault) {
+            throw (SoapFault) bodyIn;
         }
-        if (a instanceof i) {
-            i body = (i) a;
-            return body.a() == 0 ? null : body.a(0);
+        if (bodyIn instanceof SoapObject) {
+            SoapObject body = (SoapObject) bodyIn;
+            return body.getPropertyCount() == 0 ? null : body.getProperty(0);
         }
-        return a;
+        return bodyIn;
     }
 
     // ---- writing ----
@@ -84,13 +72,13 @@ public class k {
         w.startTag(ENV, "Header");
         w.endTag(ENV, "Header");
         w.startTag(ENV, "Body");
-        if (bodyOut instanceof i) {
-            i body = (i) bodyOut;
+        if (bodyOut instanceof SoapObject) {
+            SoapObject body = (SoapObject) bodyOut;
             if (!body.namespace.isEmpty()) {
-                w.setPrefix(p ? "" : "n0", body.namespace);
+                w.setPrefix(dotNet ? "" : "n0", body.namespace);
             }
             w.startTag(body.namespace, body.name);
-            writeProperties(w, body, p ? body.namespace : "");
+            writeProperties(w, body, dotNet ? body.namespace : "");
             w.endTag(body.namespace, body.name);
         } else if (bodyOut != null) {
             throw new IOException("request body must be a SOAP object, not " + bodyOut.getClass());
@@ -99,9 +87,9 @@ public class k {
         w.endTag(ENV, "Envelope");
     }
 
-    private void writeProperties(XmlSerializer w, i obj, String ns) throws IOException {
-        for (h info : obj.properties) {
-            writeElement(w, ns, info.h, info.value, info.l);
+    private void writeProperties(XmlSerializer w, SoapObject obj, String ns) throws IOException {
+        for (PropertyInfo info : obj.properties) {
+            writeElement(w, ns, info.name, info.value, info.type);
         }
     }
 
@@ -111,15 +99,15 @@ public class k {
         w.startTag(ns, name);
         if (value == null) {
             w.attribute(XSI, "nil", "true");
-        } else if (value instanceof i) {
-            writeProperties(w, (i) value, ns);
-        } else if (value instanceof e) {
-            e obj = (e) value;
+        } else if (value instanceof SoapObject) {
+            writeProperties(w, (SoapObject) value, ns);
+        } else if (value instanceof KvmSerializable) {
+            KvmSerializable obj = (KvmSerializable) value;
             Hashtable table = new Hashtable();
-            for (int n = 0; n < obj.a(); n++) {
-                h info = new h();
-                obj.a(n, table, info);
-                writeElement(w, ns, info.h, obj.a(n), info.l);
+            for (int n = 0; n < obj.getPropertyCount(); n++) {
+                PropertyInfo info = new PropertyInfo();
+                obj.getPropertyInfo(n, table, info);
+                writeElement(w, ns, info.name, obj.getProperty(n), info.type);
             }
         } else {
             String xsdType = xsdType(type instanceof Class ? (Class<?>) type : value.getClass());
@@ -148,9 +136,9 @@ public class k {
 
     // ---- reading ----
 
-    /** Reads a whole envelope; the Body's first element becomes a. */
+    /** Reads a whole envelope; the Body's first element becomes bodyIn. */
     public void parse(XmlPullParser x) throws IOException, XmlPullParserException {
-        a = null;
+        bodyIn = null;
         x.nextTag();
         if (!"Envelope".equals(x.getName())) {
             throw new XmlPullParserException("not a SOAP envelope: " + x.getName());
@@ -163,9 +151,9 @@ public class k {
             if (x.nextTag() == XmlPullParser.START_TAG) {
                 if ("Fault".equals(x.getName())) {
                     Object fault = read(x);
-                    a = new Fault(child(fault, "faultcode"), child(fault, "faultstring"));
+                    bodyIn = new SoapFault(child(fault, "faultcode"), child(fault, "faultstring"));
                 } else {
-                    a = read(x);
+                    bodyIn = read(x);
                 }
                 while (x.nextTag() == XmlPullParser.START_TAG) {
                     skip(x);
@@ -176,7 +164,7 @@ public class k {
 
     private static String child(Object fault, String name) {
         try {
-            return ((i) fault).d(name);
+            return ((SoapObject) fault).getPropertyAsString(name);
         } catch (RuntimeException ex) {
             return "";
         }
@@ -195,15 +183,15 @@ public class k {
             }
         }
         StringBuilder text = new StringBuilder();
-        i obj = null;
+        SoapObject obj = null;
         while (true) {
             int ev = x.next();
             if (ev == XmlPullParser.START_TAG) {
                 if (obj == null) {
-                    obj = new i(ns, name);
+                    obj = new SoapObject(ns, name);
                 }
                 String childName = x.getName();
-                obj.b(childName, read(x));
+                obj.addProperty(childName, read(x));
             } else if (ev == XmlPullParser.TEXT) {
                 text.append(x.getText());
             } else if (ev == XmlPullParser.END_TAG) {
@@ -219,9 +207,9 @@ public class k {
             return obj;
         }
         if (text.length() == 0) {
-            return new i(ns, name);
+            return new SoapObject(ns, name);
         }
-        return new j(text.toString());
+        return new SoapPrimitive(text.toString());
     }
 
     private static void skip(XmlPullParser x) throws IOException, XmlPullParserException {

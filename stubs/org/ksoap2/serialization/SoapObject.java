@@ -1,62 +1,61 @@
 /*
- * Stand-in for the SOAP client library the app uses under obfuscated names (a ksoap2-style
- * library): i is a SOAP object, an element with a namespace, a name and an ordered list of
- * named properties. Requests are built from it, and every response element that has child
- * elements (or is empty) is read back as one.
+ * Stand-in for ksoap2-android's SoapObject (the library is not served here): an element with a
+ * namespace, a name and an ordered list of named properties. Requests are built from it, and
+ * every response element that has child elements (or is empty) is read back as one.
  */
-package b.a.a;
+package org.ksoap2.serialization;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class i {
+public class SoapObject {
     final String namespace;
     final String name;
-    final List<h> properties = new ArrayList<>();
+    final List<PropertyInfo> properties = new ArrayList<>();
 
-    public i() {
+    public SoapObject() {
         this("", "");
     }
 
-    public i(String namespace, String name) {
+    public SoapObject(String namespace, String name) {
         this.namespace = namespace == null ? "" : namespace;
         this.name = name == null ? "" : name;
     }
 
     /** Adds a property with that name and value; its type follows the value. */
-    public i b(String name, Object value) {
-        h info = new h();
-        info.h = name;
+    public SoapObject addProperty(String name, Object value) {
+        PropertyInfo info = new PropertyInfo();
+        info.name = name;
         info.value = value;
         properties.add(info);
         return this;
     }
 
     /** Adds a property as given. */
-    public i a(h info) {
+    public SoapObject addProperty(PropertyInfo info) {
         properties.add(info);
         return this;
     }
 
     /** Adds a nested SOAP object as a property named after it. */
-    public i a(i child) {
-        return b(child.name, child);
+    public SoapObject addSoapObject(SoapObject child) {
+        return addProperty(child.name, child);
     }
 
     /** The value of the property at index; throws IndexOutOfBoundsException past the end. */
-    public Object a(int index) {
+    public Object getProperty(int index) {
         return properties.get(index).value;
     }
 
     /** How many properties there are. */
-    public int a() {
+    public int getPropertyCount() {
         return properties.size();
     }
 
     /** The value of the first property with that name; throws RuntimeException if there is none. */
-    public Object c(String name) {
-        for (h info : properties) {
-            if (name.equals(info.h)) {
+    public Object getProperty(String name) {
+        for (PropertyInfo info : properties) {
+            if (name.equals(info.name)) {
                 return info.value;
             }
         }
@@ -64,8 +63,8 @@ public class i {
     }
 
     /** The value of the named property as text (null for a nil value); throws if there is none. */
-    public String d(String name) {
-        Object value = c(name);
+    public String getPropertyAsString(String name) {
+        Object value = getProperty(name);
         return value == null ? null : value.toString();
     }
 
@@ -76,8 +75,8 @@ public class i {
             return "";
         }
         StringBuilder sb = new StringBuilder(name).append('{');
-        for (h info : properties) {
-            sb.append(info.h).append('=').append(info.value).append("; ");
+        for (PropertyInfo info : properties) {
+            sb.append(info.name).append('=').append(info.value).append("; ");
         }
         return sb.append('}').toString();
     }
