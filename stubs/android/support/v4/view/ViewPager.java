@@ -1,11 +1,12 @@
-// Stand-in for the support library's ViewPager, usable in layout XML. A FrameLayout that shows one
-// page at a time: the adapter (android.support.v4.app.B) puts the current page's fragment into it
-// through a fragment transaction. A horizontal fling moves to the next or previous page, and the
-// page change listener is told whenever the current page changes.
+// Stand-in for the support library's ViewPager, which is not served here; usable in layout XML. A
+// FrameLayout that shows one page at a time: the adapter (android.support.v13.app.
+// FragmentPagerAdapter) puts the current page's fragment into it through a fragment transaction.
+// A horizontal fling moves to the next or previous page, and the page change listener
+// (ViewPager.OnPageChangeListener) is told whenever the current page changes.
 package android.support.v4.view;
 
 import android.content.Context;
-import android.support.v4.app.B;
+import android.support.v13.app.FragmentPagerAdapter;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -13,8 +14,21 @@ import android.widget.FrameLayout;
 
 public class ViewPager extends FrameLayout {
 
-    private B adapter;
-    private aS listener;
+    /** Told when the pager's page changes. */
+    public interface OnPageChangeListener {
+
+        /** The pager scrolled; position is the first visible page. */
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+        /** A new page became the current one. */
+        void onPageSelected(int position);
+
+        /** Scroll state changed: 0 idle, 1 dragging, 2 settling. */
+        void onPageScrollStateChanged(int state);
+    }
+
+    private FragmentPagerAdapter adapter;
+    private OnPageChangeListener listener;
     private int current;
     private int shown = -1;
     private boolean showPending;
@@ -25,7 +39,7 @@ public class ViewPager extends FrameLayout {
         @Override
         public void run() {
             showPending = false;
-            if (adapter != null && current != shown && current < adapter.b()) {
+            if (adapter != null && current != shown && current < adapter.getCount()) {
                 shown = current;
                 adapter.showPage(ViewPager.this, current);
             }
@@ -47,7 +61,7 @@ public class ViewPager extends FrameLayout {
             public boolean onFling(MotionEvent e1, MotionEvent e2, float vx, float vy) {
                 if (adapter != null && Math.abs(vx) > 2 * Math.abs(vy)) {
                     int target = vx < 0 ? current + 1 : current - 1;
-                    if (target >= 0 && target < adapter.b()) {
+                    if (target >= 0 && target < adapter.getCount()) {
                         flingTo = target;
                     }
                 }
@@ -56,30 +70,30 @@ public class ViewPager extends FrameLayout {
         });
     }
 
-    public void setAdapter(B adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         shown = -1;
         if (adapter != null) {
-            current = Math.max(0, Math.min(current, adapter.b() - 1));
+            current = Math.max(0, Math.min(current, adapter.getCount() - 1));
         }
         scheduleShow();
     }
 
-    public B getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 
     public void setCurrentItem(int item) {
         if (adapter != null) {
-            item = Math.min(item, adapter.b() - 1);
+            item = Math.min(item, adapter.getCount() - 1);
         }
         item = Math.max(0, item);
         boolean changed = item != current;
         current = item;
         scheduleShow();
         if (changed && listener != null) {
-            listener.a(item);
-            listener.a(item, 0f, 0);
+            listener.onPageSelected(item);
+            listener.onPageScrolled(item, 0f, 0);
         }
     }
 
@@ -87,7 +101,7 @@ public class ViewPager extends FrameLayout {
         return current;
     }
 
-    public void setOnPageChangeListener(aS listener) {
+    public void setOnPageChangeListener(OnPageChangeListener listener) {
         this.listener = listener;
     }
 

@@ -1,6 +1,7 @@
-// Stand-in for the support library's DrawerLayout, usable in layout XML. A FrameLayout whose
-// drawer children (those with a left/right/start/end layout_gravity) start hidden; h() shows a
-// drawer, i() hides it and j() tells whether it is shown. No sliding animation.
+// Stand-in for the support library's DrawerLayout, which is not served here; usable in layout XML.
+// A FrameLayout whose drawer children (those with a left/right/start/end layout_gravity) start
+// hidden; openDrawer shows a drawer, closeDrawer hides it and isDrawerOpen tells whether it is
+// shown. No sliding animation.
 package android.support.v4.widget;
 
 import android.content.Context;
@@ -45,18 +46,18 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Opens (shows) the drawer, drawn above the content. */
-    public void h(View drawer) {
+    public void openDrawer(View drawer) {
         drawer.setVisibility(VISIBLE);
         drawer.bringToFront();
     }
 
     /** Closes (hides) the drawer. */
-    public void i(View drawer) {
+    public void closeDrawer(View drawer) {
         drawer.setVisibility(GONE);
     }
 
     /** Whether the drawer is open (shown). */
-    public boolean j(View drawer) {
+    public boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 }

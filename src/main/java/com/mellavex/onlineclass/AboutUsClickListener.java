@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens Act_AboutUs from the main activity, then makes the drawer's i call on bottomBar.
+ * Opens Act_AboutUs from the main activity, then closes the drawer (bottomBar).
  */
 class AboutUsClickListener implements View.OnClickListener
 {
@@ -21,6 +21,6 @@ class AboutUsClickListener implements View.OnClickListener
 		Intent intent = new Intent(activity.context,
 				Act_AboutUs.class);
 		activity.startActivity(intent);
-		activity.drawerLayout.i(activity.bottomBar);
+		activity.drawerLayout.closeDrawer(activity.bottomBar);
 	}
 }

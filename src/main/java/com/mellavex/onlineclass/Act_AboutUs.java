@@ -1,5 +1,6 @@
 package com.mellavex.onlineclass;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -8,7 +9,7 @@ import android.widget.TextView;
 import com.mellavex.tools.AppConfig;
 import com.mellavex.tools.TextUtils;
 
-public class Act_AboutUs extends android.support.v7.app.f {
+public class Act_AboutUs extends Activity {
 
     Context context;
     @Override
@@ -18,8 +19,8 @@ public class Act_AboutUs extends android.support.v7.app.f {
         setContentView(R.layout.act_aboutus);
         setTitle(TextUtils.format(TextUtils.getString(context, R.string.act_aboutus_title)));
 
-        if (g() != null) {
-            g().e();
+        if (getActionBar() != null) {
+            getActionBar().hide();
         }
         // createFromAsset throws if the named file is missing from the assets font folder.
         Typeface font = Typeface.createFromAsset(getAssets(), "font/" + AppConfig.titleFontFile);

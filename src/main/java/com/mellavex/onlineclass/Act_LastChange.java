@@ -12,7 +12,7 @@ import com.mellavex.adapters.ChoiceAdapter;
  * Act_OtherProduct.
  */
 public class Act_LastChange
-  extends android.support.v7.app.f
+  extends Activity
 {
   Activity activity;
   
@@ -21,8 +21,8 @@ public class Act_LastChange
   {
     super.onCreate(savedInstanceState);
     this.activity = this;
-    if (g() != null) {
-      g().e();
+    if (getActionBar() != null) {
+      getActionBar().hide();
     }
     setContentView(R.layout.act_lastchange);
     

@@ -1,5 +1,6 @@
 package com.mellavex.onlineclass;
 
+import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -23,7 +24,7 @@ import com.mellavex.tools.TextUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class Act_Main extends android.support.v7.app.f {
+public class Act_Main extends Activity {
 
     DrawerLayout drawerLayout;
     Context context;
@@ -55,16 +56,16 @@ public class Act_Main extends android.support.v7.app.f {
         btnSwipe.setText(TextUtils.getString(context, R.string.act_main_colorswipe_btn));
         btnShare.setText(TextUtils.getString(context, R.string.act_main_share_btn));
 
-        pagerAdapter = new MainPagerAdapter(this, this.f(), 10);
+        pagerAdapter = new MainPagerAdapter(this, this.getFragmentManager(), 10);
         viewPager.setAdapter(pagerAdapter);
         btnSettings.setOnClickListener(new OtherProductClickListener(this));
         btnShare.setOnClickListener(new ShareClickListener(this));
         btnSwipe.setOnClickListener(new CheckUpdatesClickListener(this));
         bottomBar.setOnClickListener(new NoOpClickListener(this));
         btnUpdate.setOnClickListener(new AboutUsClickListener(this));
-        g().a(false);
-        g().c(true);
-        g().b(false);
+        getActionBar().setDisplayShowHomeEnabled(false);
+        getActionBar().setDisplayShowCustomEnabled(true);
+        getActionBar().setDisplayShowTitleEnabled(false);
 
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -79,27 +80,27 @@ public class Act_Main extends android.support.v7.app.f {
         rightDrawerToggle.setOnClickListener(new ExpandCollapseClickListener(this));
 
         // tab navigation mode
-        g().b(2);
+        getActionBar().setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
 
-        g().a(new ColorDrawable(Color.parseColor("#F40B2E")));
+        getActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F40B2E")));
 
-        g().b(new ColorDrawable(Color.parseColor("#F40B2E")));
+        getActionBar().setStackedBackgroundDrawable(new ColorDrawable(Color.parseColor("#F40B2E")));
 
-        g().a(customNavView);
-        g().d();
+        getActionBar().setCustomView(customNavView);
+        getActionBar().show();
         // Set up the action bar to show tabs.
-        g().b(2);
+        getActionBar().setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
         int[] tabTitles = new int[]{R.string.act_main_details, R.string.act_main_sampleclasses};
         // For each of the sections in the app, add a tab to the action bar.
         for (int i = 0; i < 2; i++) {
 
             // Each tab gets its own MainTabSelectionListener instance.
-            g().a(g().b().a(tabTitles[i]).a(new MainTabSelectionListener(this)));
+            getActionBar().addTab(getActionBar().newTab().setText(tabTitles[i]).setTabListener(new MainTabSelectionListener(this)));
         }
-        g().a(1);
+        getActionBar().setSelectedNavigationItem(1);
 
-        // The pager starts on page 1, the second tab. Keep it in step with the a(1) call just
-        // above.
+        // The pager starts on page 1, the second tab. Keep it in step with the
+        // setSelectedNavigationItem(1) call just above.
         viewPager.setCurrentItem(1);
         // Set after setCurrentItem, so the initial jump to page 1 never reaches this listener.
         viewPager.setOnPageChangeListener(new MainPageChangeListener(this));

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Shows products parsed either from a service response or from the copy stored in tblProduct.
  */
-public class Act_OtherProduct extends android.support.v7.app.f {
+public class Act_OtherProduct extends Activity {
     Context context;
     ListView listView;
     ArrayList<Product> products = new ArrayList<>();
@@ -28,8 +28,8 @@ public class Act_OtherProduct extends android.support.v7.app.f {
         super.onCreate(savedInstanceState);
         context = this;
         setContentView(R.layout.act_lastchange);
-        if (g() != null) {
-            g().e();
+        if (getActionBar() != null) {
+            getActionBar().hide();
         }
         listView = (ListView) findViewById(R.id.act_lastchange_listview);
         WebServiceClient client = new WebServiceClient(context);

@@ -41,7 +41,7 @@ import java.util.List;
  * expandable list of related videos. Static fields outlive this instance and are shared by every
  * instance.
  */
-public class Act_SelectedVideo extends android.support.v7.app.f implements View.OnClickListener, Serializable {
+public class Act_SelectedVideo extends Activity implements View.OnClickListener, Serializable {
     static int screenHeight;
     static int screenWidth;
     public static String selectedPath = "";

@@ -3,7 +3,7 @@ package com.mellavex.onlineclass;
 import android.view.View;
 
 /**
- * Picks one of two drawer calls for bottomBar based on what j returns.
+ * Picks one of two drawer calls for bottomBar based on what isDrawerOpen returns.
  */
 class ExpandCollapseClickListener implements View.OnClickListener
 {
@@ -17,12 +17,12 @@ class ExpandCollapseClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		if (!activity.drawerLayout.j(activity.bottomBar))
+		if (!activity.drawerLayout.isDrawerOpen(activity.bottomBar))
 		{
-			activity.drawerLayout.h(activity.bottomBar);
+			activity.drawerLayout.openDrawer(activity.bottomBar);
 		} else
 		{
-			activity.drawerLayout.i(activity.bottomBar);
+			activity.drawerLayout.closeDrawer(activity.bottomBar);
 		}
 	}
 }

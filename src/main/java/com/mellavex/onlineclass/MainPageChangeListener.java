@@ -1,11 +1,11 @@
 package com.mellavex.onlineclass;
 
-import android.support.v4.view.aS;
+import android.support.v4.view.ViewPager;
 
 /**
- * Only the single-int callback acts: it passes the position on to g().
+ * Only onPageSelected acts: it passes the position on to setSelectedNavigationItem().
  */
-class MainPageChangeListener implements aS
+class MainPageChangeListener implements ViewPager.OnPageChangeListener
 {
 	final Act_Main activity;
 
@@ -15,18 +15,18 @@ class MainPageChangeListener implements aS
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels)
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 	{
 	}
 
 	@Override
-	public void a(int position)
+	public void onPageSelected(int position)
 	{
-		activity.g().a(position);
+		activity.getActionBar().setSelectedNavigationItem(position);
 	}
 
 	@Override
-	public void b(int position)
+	public void onPageScrollStateChanged(int position)
 	{
 	}
 }

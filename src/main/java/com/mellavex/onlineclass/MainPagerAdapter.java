@@ -1,11 +1,11 @@
 package com.mellavex.onlineclass;
 
-import android.support.v4.app.Fragment;
+import android.app.Fragment;
 
 /**
  * Pager over two fixed pages: the online class tab and the schedule tab.
  */
-public class MainPagerAdapter extends android.support.v4.app.B
+public class MainPagerAdapter extends android.support.v13.app.FragmentPagerAdapter
 {
 
 	int tabCount;
@@ -13,7 +13,7 @@ public class MainPagerAdapter extends android.support.v4.app.B
 	final Act_Main activity;
 
 	public MainPagerAdapter(Act_Main activity,
-			android.support.v4.app.t fm, int tabCount)
+			android.app.FragmentManager fm, int tabCount)
 	{
 		super(fm);
 		this.activity = activity;
@@ -21,7 +21,7 @@ public class MainPagerAdapter extends android.support.v4.app.B
 	}
 
 	@Override
-	public Fragment a(int index)
+	public Fragment getItem(int index)
 	{
 		Fragment fragment = null;
 		// Only 0 and 1 create fragments; any other index returns null.
@@ -38,13 +38,13 @@ public class MainPagerAdapter extends android.support.v4.app.B
 	}
 
 	@Override
-	public int b()
+	public int getCount()
 	{
 		return 2;
 	}
 
 	@Override
-	public int a(Object object)
+	public int getItemPosition(Object object)
 	{
 		return -2;
 	}

@@ -2,7 +2,7 @@ package com.mellavex.onlineclass;
 
 import android.content.Intent;
 
-class MainTabSelectionListener implements android.support.v7.app.e
+class MainTabSelectionListener implements android.app.ActionBar.TabListener
 {
 	final Act_Main activity;
 
@@ -12,26 +12,26 @@ class MainTabSelectionListener implements android.support.v7.app.e
 	}
 
 	@Override
-	public void a(android.support.v7.app.d tab2, android.support.v4.app.F ft1)
+	public void onTabSelected(android.app.ActionBar.Tab tab2, android.app.FragmentTransaction ft1)
 	{
-		activity.viewPager.setCurrentItem(activity.g().c()
-				.a());
-		// A TAG_REFRESH intent is sent only when the tab's a() is 0; other tabs just move the
-		// pager.
-		if (tab2.a() == 0)
+		activity.viewPager.setCurrentItem(activity.getActionBar().getSelectedTab()
+				.getPosition());
+		// A TAG_REFRESH intent is sent only when the tab's getPosition() is 0; other tabs just
+		// move the pager.
+		if (tab2.getPosition() == 0)
 		{
 			Intent intent = new Intent("TAG_REFRESH");
-			android.support.v4.a.m.a(activity.context).a(intent);
+			android.support.v4.content.LocalBroadcastManager.getInstance(activity.context).sendBroadcast(intent);
 		}
 	}
 
 	@Override
-	public void b(android.support.v7.app.d tab1, android.support.v4.app.F ft1)
+	public void onTabUnselected(android.app.ActionBar.Tab tab1, android.app.FragmentTransaction ft1)
 	{
 	}
 
 	@Override
-	public void c(android.support.v7.app.d tab, android.support.v4.app.F ft)
+	public void onTabReselected(android.app.ActionBar.Tab tab, android.app.FragmentTransaction ft)
 	{
 	}
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import android.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,12 +52,12 @@ public class OnlineClassFragment extends Fragment {
 	 * from the service until refresh is pressed.
 	 */
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
 		View view = inflater.inflate(R.layout.layout_classitem, null);
 
-		context = b();
+		context = getActivity();
 		apiClient = new com.mellavex.tools.WebServiceClient(context);
 
 		TextView headTitle = (TextView) view.findViewById(R.id.headTitle);
@@ -229,18 +229,18 @@ public class OnlineClassFragment extends Fragment {
 	}
 
 	@Override
-	public void i() {
-		super.i();
+	public void onStart() {
+		super.onStart();
 
-		com.google.a.a.a.p.a(context).a(b());
+		com.google.a.a.a.p.a(context).a(getActivity());
 
 	}
 
 	@Override
-	public void l() {
-		super.l();
+	public void onStop() {
+		super.onStop();
 
-		com.google.a.a.a.p.a(context).b(b());
+		com.google.a.a.a.p.a(context).b(getActivity());
 
 	}
 }

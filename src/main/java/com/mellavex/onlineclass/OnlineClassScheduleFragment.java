@@ -3,7 +3,7 @@ package com.mellavex.onlineclass;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import android.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,13 +51,13 @@ public class OnlineClassScheduleFragment extends Fragment
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState)
 	{
 
 		View view = inflater.inflate(R.layout.layout_classitem, null);
 
-		context = b();
+		context = getActivity();
 		apiClient = new com.mellavex.tools.WebServiceClient(context);
 
 		TextView headTitle = (TextView) view.findViewById(R.id.headTitle);
@@ -166,7 +166,7 @@ public class OnlineClassScheduleFragment extends Fragment
 				} catch (Exception ex)
 				{
 					Toast.makeText(
-							b(),
+							getActivity(),
 							"\u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u0641\u0631\u0645\u0627\u06cc\u06cc\u062f",
 							Toast.LENGTH_SHORT).show();
 				}
@@ -183,20 +183,20 @@ public class OnlineClassScheduleFragment extends Fragment
 	}
 
 	@Override
-	public void i()
+	public void onStart()
 	{
-		super.i();
+		super.onStart();
 
-		com.google.a.a.a.p.a(context).a(b());
+		com.google.a.a.a.p.a(context).a(getActivity());
 
 	}
 
 	@Override
-	public void l()
+	public void onStop()
 	{
-		super.l();
+		super.onStop();
 
-		com.google.a.a.a.p.a(context).b(b());
+		com.google.a.a.a.p.a(context).b(getActivity());
 
 	}
 }
