@@ -45,7 +45,7 @@ import org.ksoap2.serialization.SoapObject;
  * expandable list of related videos. Static fields outlive this instance and are shared by every
  * instance.
  */
-public class Act_SelectedVideo extends android.support.v7.app.f implements View.OnClickListener, Serializable {
+public class Act_SelectedVideo extends Activity implements View.OnClickListener, Serializable {
     static int screenHeight;
     static int screenWidth;
     public static String selectedPath = "";

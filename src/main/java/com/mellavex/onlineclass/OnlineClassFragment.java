@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import android.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,12 +54,12 @@ public class OnlineClassFragment extends Fragment {
 	 * from the service until refresh is pressed.
 	 */
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
 		View view = inflater.inflate(R.layout.layout_classitem, null);
 
-		context = b();
+		context = getActivity();
 		apiClient = new com.mellavex.tools.WebServiceClient(context);
 
 		TextView headTitle = (TextView) view.findViewById(R.id.headTitle);
@@ -231,18 +231,18 @@ public class OnlineClassFragment extends Fragment {
 	}
 
 	@Override
-	public void i() {
-		super.i();
+	public void onStart() {
+		super.onStart();
 
-		EasyTracker.getInstance(context).activityStart(b());
+		EasyTracker.getInstance(context).activityStart(getActivity());
 
 	}
 
 	@Override
-	public void l() {
-		super.l();
+	public void onStop() {
+		super.onStop();
 
-		EasyTracker.getInstance(context).activityStop(b());
+		EasyTracker.getInstance(context).activityStop(getActivity());
 
 	}
 }
