@@ -47,7 +47,7 @@ public class Act_AboutUs extends Activity {
     public void onStart() {
         super.onStart();
 
-        // Paired with the b(this) call in onStop, so add or remove both together.
+        // Paired with the activityStop(this) call in onStop, so add or remove both together.
         EasyTracker.getInstance(this).activityStart(this);
     }
 

@@ -117,7 +117,7 @@ public class Dlg_Play_Save extends Activity implements View.OnClickListener {
 	@Override
 	public void onStart() {
 		super.onStart();
-		// The a(this) here is paired with b(this) in onStop.
+		// The activityStart(this) here is paired with activityStop(this) in onStop.
 		EasyTracker.getInstance(this).activityStart(this);
 	}
 
