@@ -110,7 +110,7 @@ public class Act_Main extends Activity {
     }
 
     // Lets the response callbacks reach the private handler.
-    static void access$1900(Act_Main activity, SoapObject result) {
+    static void onUpdateResponse(Act_Main activity, SoapObject result) {
         activity.handleUpdateResponse(result);
     }
 

@@ -43,7 +43,7 @@ public class Act_OtherProduct extends Activity {
     }
 
     // Lets the response callbacks reach the private parser.
-    static void access$2000(Act_OtherProduct activity, SoapObject result, boolean isCache) {
+    static void onProductsResponse(Act_OtherProduct activity, SoapObject result, boolean isCache) {
         activity.parseProducts(result, isCache);
     }
 

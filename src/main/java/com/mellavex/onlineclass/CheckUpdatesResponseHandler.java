@@ -19,6 +19,6 @@ class CheckUpdatesResponseHandler implements
 	public void onResponse(SoapObject result,
 			com.mellavex.models.NameValue[] params)
 	{
-		Act_Main.access$1900(listener.activity, result);
+		Act_Main.onUpdateResponse(listener.activity, result);
 	}
 }

@@ -45,7 +45,7 @@ public class OnlineClassFragment extends Fragment {
 	int displayMode = 2;
 
 	// Lets the response callbacks reach the private parser.
-	static void access$1900(OnlineClassFragment fragment, SoapObject wsResult) {
+	static void onScheduleResponse(OnlineClassFragment fragment, SoapObject wsResult) {
 		fragment.parseSchedule(wsResult);
 	}
 

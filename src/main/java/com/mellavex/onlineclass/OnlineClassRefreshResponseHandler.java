@@ -17,6 +17,6 @@ class OnlineClassRefreshResponseHandler implements com.mellavex.tools.ResultCall
 	@Override
 	public void onResponse(SoapObject result, com.mellavex.models.NameValue[] extra)
 	{
-		OnlineClassFragment.access$1900(listener.fragment, result);
+		OnlineClassFragment.onScheduleResponse(listener.fragment, result);
 	}
 }

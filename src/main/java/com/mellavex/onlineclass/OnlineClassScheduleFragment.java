@@ -46,7 +46,7 @@ public class OnlineClassScheduleFragment extends Fragment
 	int displayMode = 2;
 
 	// Lets the response callbacks reach the private parser.
-	static void access$1900(OnlineClassScheduleFragment fragment,
+	static void onScheduleResponse(OnlineClassScheduleFragment fragment,
 			SoapObject wsResult)
 	{
 		fragment.parseSchedule(wsResult);

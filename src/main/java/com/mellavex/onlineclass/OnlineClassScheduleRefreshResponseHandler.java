@@ -21,6 +21,6 @@ class OnlineClassScheduleRefreshResponseHandler implements
 	public void onResponse(SoapObject wsResult,
 			com.mellavex.models.NameValue[] cacheColumns)
 	{
-		OnlineClassScheduleFragment.access$1900(listener.fragment, wsResult);
+		OnlineClassScheduleFragment.onScheduleResponse(listener.fragment, wsResult);
 	}
 }

@@ -20,6 +20,6 @@ class OnlineClassScheduleResponseHandler implements
 	public void onResponse(SoapObject wsResult,
 			com.mellavex.models.NameValue[] cacheColumns)
 	{
-		OnlineClassScheduleFragment.access$1900(fragment, wsResult);
+		OnlineClassScheduleFragment.onScheduleResponse(fragment, wsResult);
 	}
 }

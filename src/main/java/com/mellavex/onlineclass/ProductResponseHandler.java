@@ -18,6 +18,6 @@ class ProductResponseHandler implements com.mellavex.tools.ResultCallback
 	public void onResponse(SoapObject result,
 			com.mellavex.models.NameValue[] extra)
 	{
-		Act_OtherProduct.access$2000(listener.activity, result, false);
+		Act_OtherProduct.onProductsResponse(listener.activity, result, false);
 	}
 }
