@@ -2,15 +2,15 @@ package com.mellavex.tools;
 
 class VisitCountTask implements Runnable {
     final WebServiceClient owner;
-    final int sessionId;
-    final String attrId;
-    VisitCountTask(WebServiceClient owner, int sessionId, String attrId) {
+    final int documentId;
+    final String visitorIp;
+    VisitCountTask(WebServiceClient owner, int documentId, String visitorIp) {
         this.owner = owner;
-        this.sessionId = sessionId;
-        this.attrId = attrId;
+        this.documentId = documentId;
+        this.visitorIp = visitorIp;
     }
     @Override
     public void run() {
-        owner.doIncrementVisitCount(sessionId, attrId);
+        owner.doIncrementVisitCount(documentId, visitorIp);
     }
 }

@@ -123,7 +123,7 @@ public class WebServiceClient {
 		}
 	}
 	 public void incrementLikeCount( int documentId) {
-		 new Thread(new SingleIntTask(this,documentId)).start();
+		 new Thread(new LikeCountTask(this,documentId)).start();
 	 }
 	 final void doIncrementLikeCount( int documentId) {		
 		try{
@@ -168,8 +168,8 @@ public class WebServiceClient {
 		
 	}
 
-	 public void incrementVisitCount(int visitorId , String visitorIp){	 	
-		 new Thread(new VisitCountTask(this,visitorId,visitorIp)).start();
+	 public void incrementVisitCount(int documentId , String visitorIp){	 	
+		 new Thread(new VisitCountTask(this,documentId,visitorIp)).start();
 	 }
 
 	 final void doIncrementVisitCount(int documentId , String visitorIp) {		
@@ -222,7 +222,7 @@ public class WebServiceClient {
 	 
 	 public void fetchComments(int documentId , int pageSize ,int pageIndex){
 		 try{
-			 new Thread(new ThreeIntTask(this,documentId,pageSize,pageIndex)).start();
+			 new Thread(new FetchCommentsTask(this,documentId,pageSize,pageIndex)).start();
 			    AlertHelper.showProgressDialog(appContext, "لطفا منتظر بمانید", "در حال دریافت نظرات", true);}
 		catch(Exception e){
 		}
@@ -312,7 +312,7 @@ public class WebServiceClient {
 	 }
 	 public void saveComment(int documentId , int replyId , String comment ,String name,String email,String nrcId,String userIP){
 		 try{
-			 new Thread(new SevenArgTask(this,documentId,replyId,comment,name,email,nrcId,userIP)).start();
+			 new Thread(new SaveCommentTask(this,documentId,replyId,comment,name,email,nrcId,userIP)).start();
 			    AlertHelper.showProgressDialog(appContext, "لطفا منتظر بمانید", "در حال ثبت نظر شما", true);}
 		catch(Exception e){
 		}

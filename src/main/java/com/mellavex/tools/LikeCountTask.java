@@ -1,9 +1,9 @@
 package com.mellavex.tools;
 
-class SingleIntTask implements Runnable {
+class LikeCountTask implements Runnable {
     final WebServiceClient owner;
     final int videoId;
-    SingleIntTask(WebServiceClient owner, int videoId) {
+    LikeCountTask(WebServiceClient owner, int videoId) {
         this.owner = owner;
         this.videoId = videoId;
     }
