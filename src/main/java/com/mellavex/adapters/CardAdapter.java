@@ -75,9 +75,9 @@ public class CardAdapter extends BaseAdapter {
 		lesson.setTypeface(AppConfig.getFontTypeface(activity));
 		status.setTypeface(AppConfig.getFontTypeface(activity));
 
-		desc.setText(TextUtils.format(((Product) items.get(position)).description));
+		desc.setText(TextUtils.reshape(((Product) items.get(position)).description));
 
-		lesson.setText(TextUtils.format(((Product) items.get(position)).name));
+		lesson.setText(TextUtils.reshape(((Product) items.get(position)).name));
 
 		// Only a non-empty picUrl starts a request, and an empty one keeps the layout's picture. A
 		// null picUrl throws NullPointerException here.

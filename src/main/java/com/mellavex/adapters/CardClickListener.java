@@ -28,7 +28,7 @@ class CardClickListener implements View.OnClickListener {
 					Uri.parse("bazaar://details?id=" + ((Product) adapter.items.get(position)).packageName));
 			adapter.activity.startActivity(intent);
 		} catch (Exception ex) {
-			Toast.makeText(adapter.activity, TextUtils.getString(adapter.activity, R.string.err), Toast.LENGTH_SHORT).show();
+			Toast.makeText(adapter.activity, TextUtils.reshape(adapter.activity, R.string.err), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -79,8 +79,8 @@ public class ChoiceAdapter extends BaseAdapter {
 		text.setTypeface(AppConfig.getFontTypeface(activity));
 		detail.setTypeface(typeface);
 
-		text.setText(TextUtils.format(titles[position]));
-		detail.setText(TextUtils.format(subtitles[position]));
+		text.setText(TextUtils.reshape(titles[position]));
+		detail.setText(TextUtils.reshape(subtitles[position]));
 		
 		
 		// 1 shows the detail and any other value hides it. Reading the flag on every bind rebuilds

@@ -58,7 +58,7 @@ public class StringSpinnerAdapter extends BaseAdapter{
 
 		TextView spinnerTV = (TextView) rowView.findViewById(R.id.spinnerTV);
 		
-		spinnerTV.setText(TextUtils.format(items[position]));
+		spinnerTV.setText(TextUtils.reshape(items[position]));
 		spinnerTV.setTypeface(AppConfig.getFontTypeface(activity));
 		spinnerTV.setTextColor(textColor);
 
@@ -79,7 +79,7 @@ public class StringSpinnerAdapter extends BaseAdapter{
 		 // Uses dropDownTextColor rather than textColor, so the open list can differ from the
 		 // closed view.
 		 spinnerTV.setTextColor(dropDownTextColor);
-		 spinnerTV.setText(TextUtils.format(items[position]));
+		 spinnerTV.setText(TextUtils.reshape(items[position]));
 		 
 		 spinnerTV.setTypeface(AppConfig.getFontTypeface(activity));
 

@@ -56,7 +56,7 @@ class VideoClickListener implements OnClickListener {
 
 				} else {
 					Toast.makeText(adapter.activity,
-							TextUtils.formatResource(adapter.activity, R.string.no_class_today),
+							TextUtils.reshape(adapter.activity, R.string.no_class_today),
 							Toast.LENGTH_SHORT).show();
 				}
 
@@ -67,7 +67,7 @@ class VideoClickListener implements OnClickListener {
 			}
 		}
 		else {
-			Toast.makeText(adapter.activity, TextUtils.formatResource(adapter.activity, R.string.no_class_today),
+			Toast.makeText(adapter.activity, TextUtils.reshape(adapter.activity, R.string.no_class_today),
 					Toast.LENGTH_SHORT).show();
 		}
 

@@ -93,11 +93,11 @@ public class VideoListAdapter extends BaseAdapter {
 
 		// Items are cast to ClassItem on every access, so a list holding any other type throws
 		// ClassCastException here.
-		className.setText(TextUtils.format(((ClassItem) items.get(position)).title
+		className.setText(TextUtils.reshape(((ClassItem) items.get(position)).title
 				+ " "
 				+ ((ClassItem) items.get(position)).subtitle));
 
-		teacherName.setText(TextUtils.format(
+		teacherName.setText(TextUtils.reshape(
 				((ClassItem) items.get(position)).teacherName + " "
 						+ ((ClassItem) items.get(position)).teacherFamily));
 
@@ -141,15 +141,15 @@ String am;
 			else
 				am = activity.getString(R.string.AM);
 
-				endTime.setText(TextUtils.format(pdate.format()));
+				endTime.setText(TextUtils.reshape(pdate.format()));
 				desc.setText(
-						TextUtils.format(splited[1]+" "+am));
+						TextUtils.reshape(splited[1]+" "+am));
 
 		}
 
 		catch (Exception e) {
 			// Only the date is cleared on failure. desc keeps whatever the layout held.
-			endTime.setText(TextUtils.format(""));
+			endTime.setText(TextUtils.reshape(""));
 		}
 
 		rowView.setOnClickListener(new VideoClickListener(this, position));
@@ -182,7 +182,7 @@ String am;
 			}
 			
 		} catch (ActivityNotFoundException e) {
-			Toast.makeText(activity, TextUtils.formatResource(activity, R.string.install_player),
+			Toast.makeText(activity, TextUtils.reshape(activity, R.string.install_player),
 					Toast.LENGTH_SHORT).show();
 		}
 	}

@@ -48,7 +48,7 @@ class SuccessRunnable implements Runnable {
         } catch (Exception | Error ex) {
             // Any Exception or Error in this block, not only a missing viewer app, ends in this
             // toast.
-            Toast.makeText(VideoDownloader.context, TextUtils.normalize("برنامه ای برای باز کردن این فایل یافت نشد"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(VideoDownloader.context, TextUtils.reshape("برنامه ای برای باز کردن این فایل یافت نشد"), Toast.LENGTH_SHORT).show();
         }
     }
 }

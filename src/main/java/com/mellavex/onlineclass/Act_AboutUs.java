@@ -18,7 +18,7 @@ public class Act_AboutUs extends Activity {
         super.onCreate(savedInstanceState);
         context = this;
         setContentView(R.layout.act_aboutus);
-        setTitle(TextUtils.format(TextUtils.getString(context, R.string.act_aboutus_title)));
+        setTitle(TextUtils.reshape(TextUtils.reshape(context, R.string.act_aboutus_title)));
 
         if (getActionBar() != null) {
             getActionBar().hide();
@@ -33,9 +33,9 @@ public class Act_AboutUs extends Activity {
         TextView txtWebsite=(TextView)findViewById(R.id.act_aboutus_txtwebsite);
         version.setText("Ver " + AppConfig.getAppVersion(this));
 
-        title.setText(TextUtils.getString(context, R.string.aboutus_header));
-        txtMain.setText(TextUtils.getString(context, R.string.act_aboutus_description));
-        footer.setText(TextUtils.getString(context, R.string.act_aboutus_welcome));
+        title.setText(TextUtils.reshape(context, R.string.aboutus_header));
+        txtMain.setText(TextUtils.reshape(context, R.string.act_aboutus_description));
+        footer.setText(TextUtils.reshape(context, R.string.act_aboutus_welcome));
         title.setTypeface(font);
         txtMain.setTypeface(font);
         // The footer uses the shared app typeface, not the title font loaded above.

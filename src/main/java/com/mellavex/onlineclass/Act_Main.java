@@ -53,10 +53,10 @@ public class Act_Main extends Activity {
         btnSettings.setTypeface(AppConfig.getFontTypeface(context));
         btnShare.setTypeface(AppConfig.getFontTypeface(context));
 
-        btnUpdate.setText(TextUtils.getString(context, R.string.act_aboutus_title));
-        btnSettings.setText(TextUtils.getString(context, R.string.act_main_settings_btn));
-        btnSwipe.setText(TextUtils.getString(context, R.string.act_main_colorswipe_btn));
-        btnShare.setText(TextUtils.getString(context, R.string.act_main_share_btn));
+        btnUpdate.setText(TextUtils.reshape(context, R.string.act_aboutus_title));
+        btnSettings.setText(TextUtils.reshape(context, R.string.act_main_settings_btn));
+        btnSwipe.setText(TextUtils.reshape(context, R.string.act_main_colorswipe_btn));
+        btnShare.setText(TextUtils.reshape(context, R.string.act_main_share_btn));
 
         pagerAdapter = new MainPagerAdapter(this, this.getFragmentManager(), 10);
         viewPager.setAdapter(pagerAdapter);
@@ -77,7 +77,7 @@ public class Act_Main extends Activity {
 
         TextView txtVersion = (TextView) customNavView.findViewById(R.id.actionbaract_main_txt_version);
         txtVersion.setTypeface(font, Typeface.BOLD);
-        ((TextView) customNavView.findViewById(R.id.actionbaract_main_txt_version)).setText(TextUtils.format(getString(R.string.aboutus_header)));
+        ((TextView) customNavView.findViewById(R.id.actionbaract_main_txt_version)).setText(TextUtils.reshape(getString(R.string.aboutus_header)));
         ImageButton rightDrawerToggle = (ImageButton) customNavView.findViewById(R.id.actionbaract_main_btn_rightdrawertoggle);
         rightDrawerToggle.setOnClickListener(new ExpandCollapseClickListener(this));
 
@@ -136,7 +136,7 @@ public class Act_Main extends Activity {
                 desc = obj.getString("Desc");
             } catch (Exception e2) {
                 // Desc is optional, and a missing one gets this default text.
-                desc = TextUtils.format("نسخه جدید یافت شد");
+                desc = TextUtils.reshape("نسخه جدید یافت شد");
             }
             boolean ignored = Preferences.getBoolean(context, apkVersion + "IgnorUpdateVerstionApp");
             Intent i = new Intent(context, Dlg_GetApkUpdate.class);
@@ -177,11 +177,11 @@ public class Act_Main extends Activity {
 
     public void showExitDialog() {
         Dialog dialog = new Dialog(this, "",
-                TextUtils.getString(context, R.string.act_main_exit_msg), AppConfig.getFontTypeface(context));
-        dialog.setAcceptButtonText(TextUtils.getString(context, R.string.act_main_exit_btn_yes));
+                TextUtils.reshape(context, R.string.act_main_exit_msg), AppConfig.getFontTypeface(context));
+        dialog.setAcceptButtonText(TextUtils.reshape(context, R.string.act_main_exit_btn_yes));
         dialog.setOnAcceptButtonClickListener(new RateAppClickListener(this));
         dialog.setOnCancelButtonClickListener(new FinishClickListener(this));
-        dialog.addCancelButton(TextUtils.getString(context, R.string.act_main_exit_btn_no));
+        dialog.addCancelButton(TextUtils.reshape(context, R.string.act_main_exit_btn_no));
         dialog.show();
     }
 

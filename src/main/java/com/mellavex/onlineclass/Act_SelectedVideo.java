@@ -132,11 +132,11 @@ public class Act_SelectedVideo extends Activity implements View.OnClickListener,
         likeCount.setTypeface(AppConfig.getFontTypeface(context));
         likeText.setTypeface(AppConfig.getFontTypeface(context));
         commentsCount.setTypeface(AppConfig.getFontTypeface(context));
-        loadingMessage.setText(TextUtils.getReshapedString(context,
+        loadingMessage.setText(TextUtils.reshape(context,
                 R.string.Act_SelectedVideo_LoadingComm));
         // Start LoadingMessage
 
-        loadingVideo.setText(TextUtils.getReshapedString(context,
+        loadingVideo.setText(TextUtils.reshape(context,
                 R.string.Act_SelectedVideo_LoadingVideo));
         new Thread(new VideoProgressRunnable(this, loadingMessage)).start();
         // Calculating Container Height

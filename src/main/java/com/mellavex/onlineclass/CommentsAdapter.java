@@ -86,8 +86,8 @@ public class CommentsAdapter extends BaseAdapter {
 		// an empty imageUrl marks a top-level comment; otherwise it holds the parent comment id
 		if (((ListItem) items.get(position)).imageUrl.equals("")) {
 
-			txtMessage.setText(TextUtils.formatForDisplay(((ListItem) items.get(position)).subtitle));
-			txtName.setText(TextUtils.formatForDisplay(((ListItem) items.get(position)).title));
+			txtMessage.setText(TextUtils.reshape(((ListItem) items.get(position)).subtitle));
+			txtName.setText(TextUtils.reshape(((ListItem) items.get(position)).title));
 			try {
 				
 				// tag must split on 'T' into a '-'-separated date and a time; only the time before
@@ -109,7 +109,7 @@ public class CommentsAdapter extends BaseAdapter {
 				PersianDate persianDate = new PersianDate(year, month, day);
 				date = persianDate.toDateString();
 				date+=" "+realtime[0]+" ";
-				txtDate.setText(TextUtils.formatForDisplay(date));
+				txtDate.setText(TextUtils.reshape(date));
 				
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -135,10 +135,10 @@ public class CommentsAdapter extends BaseAdapter {
 				name.setTypeface(AppConfig.getFontTypeface(activity));
 				txtRReply.setTypeface(AppConfig.getFontTypeface(activity));
 
-				txtRReply.setText(TextUtils.formatForDisplay(owner.getString(R.string.reply)));
+				txtRReply.setText(TextUtils.reshape(owner.getString(R.string.reply)));
 				if (((ListItem) items.get(i)).imageUrl.equals(String
 						.valueOf(id))) {
-					name.setText(TextUtils.formatForDisplay(((ListItem) items
+					name.setText(TextUtils.reshape(((ListItem) items
 							.get(i)).title));
 					pnlReply.addView(v3);
 

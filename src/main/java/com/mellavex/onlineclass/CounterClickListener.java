@@ -24,7 +24,7 @@ class CounterClickListener implements View.OnClickListener {
 		String counter=input.getText().toString();
 		// Only blank input is rejected; the value itself is sent untrimmed, as text.
 		if(counter.trim().equals(""))
-			Toast.makeText(dialog.context, TextUtils.getResourceText(dialog.context, R.string.loginerrorNotFill),
+			Toast.makeText(dialog.context, TextUtils.reshape(dialog.context, R.string.loginerrorNotFill),
 					Toast.LENGTH_SHORT).show();
 		else{
 			NameValue param = new NameValue("Counter",counter);

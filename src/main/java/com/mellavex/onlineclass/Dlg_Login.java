@@ -32,17 +32,17 @@ public class Dlg_Login extends Activity {
         // Display order of roles. Each spinner position maps to the code at the same index of the
         // int array passed below.
         final String[] masters = {
-                TextUtils.getReshapedString(context,
+                TextUtils.reshape(context,
                         R.string.Dlg_Login_Student),
-                TextUtils.getReshapedString(context,
+                TextUtils.reshape(context,
                         R.string.Dlg_Login_Teacher),
-                TextUtils.getReshapedString(context,
+                TextUtils.reshape(context,
                         R.string.Dlg_Login_Parent),
-                TextUtils.getReshapedString(context,
+                TextUtils.reshape(context,
                         R.string.Dlg_Login_Hellper),
-                TextUtils.getReshapedString(context,
+                TextUtils.reshape(context,
                         R.string.txt_bb_Order),
-                TextUtils.getReshapedString(context,
+                TextUtils.reshape(context,
                         R.string.Dlg_Login_HeadMaster)};
         setContentView(R.layout.dlg_register);
         TextView main = (TextView) findViewById(R.id.txt_dlr_main);
@@ -56,10 +56,10 @@ public class Dlg_Login extends Activity {
         regbutton.setTypeface(AppConfig.getFontTypeface(context));
         main.setTypeface(AppConfig.getFontTypeface(context));
         regbutton.setTypeface(AppConfig.getFontTypeface(context));
-        main.setText(TextUtils.getReshapedString(context,
+        main.setText(TextUtils.reshape(context,
                 R.string.Dlg_SelectedVideo_insertRegisterData));
         final Spinner sPin = (Spinner) findViewById(R.id.spin_be_4);
-        number.setHint(TextUtils.getReshapedString(context,
+        number.setHint(TextUtils.reshape(context,
                 R.string.Dlg_Login_cTypePhone));
         sPin.setAdapter(new StringSpinnerAdapter((Activity) context,
                 masters));

@@ -18,7 +18,7 @@ class ErrorToastRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		Toast.makeText(context, com.mellavex.tools.TextUtils.getString(context,
+		Toast.makeText(context, com.mellavex.tools.TextUtils.reshape(context,
 				R.string.error), Toast.LENGTH_SHORT).show();
 	}
 }

@@ -18,9 +18,9 @@ class HighQualityUpdater implements Runnable {
 	public void run() {
 		// Same as LowQualityUpdater, for the high-quality size; posted to the UI thread by
 		// HighQualityLoader.
-		parent.sizeView.setText(TextUtils.formatForDisplay(String
+		parent.sizeView.setText(TextUtils.reshape(String
 				.valueOf(value)));
-		parent.labelView.setText(TextUtils.getResourceText(parent.owner.context,
+		parent.labelView.setText(TextUtils.reshape(parent.owner.context,
 				R.string.saveready));
 		parent.labelView.setVisibility(View.VISIBLE);
 	}

@@ -15,7 +15,7 @@ class KanoonRegisterSuccessRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		Toast.makeText(parent.parent.dialog.context, TextUtils.getResourceText(parent.parent.dialog.context, R.string.saved),
+		Toast.makeText(parent.parent.dialog.context, TextUtils.reshape(parent.parent.dialog.context, R.string.saved),
 				Toast.LENGTH_SHORT).show();
 		// Marks the user logged in, then finishes Dlg_shomarande so back does not return to it
 		// once Act_Main opens.

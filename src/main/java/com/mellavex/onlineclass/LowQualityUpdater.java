@@ -17,8 +17,8 @@ class LowQualityUpdater implements Runnable {
 	@Override
 	public void run() {
 		// Runs on the UI thread with the size from LowQualityLoader, then reveals the ready label.
-		parent.sizeView.setText(TextUtils.formatForDisplay(String.valueOf(value)));
-		parent.labelView.setText(TextUtils.getResourceText(parent.owner.context, R.string.saveready));
+		parent.sizeView.setText(TextUtils.reshape(String.valueOf(value)));
+		parent.labelView.setText(TextUtils.reshape(parent.owner.context, R.string.saveready));
 		parent.labelView.setVisibility(View.VISIBLE);
 
 	}

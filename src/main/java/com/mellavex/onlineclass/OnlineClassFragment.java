@@ -77,13 +77,13 @@ public class OnlineClassFragment extends Fragment {
 				.setTypeface(com.mellavex.tools.AppConfig.getFontTypeface(context));
 		menuBtn.setTypeface(com.mellavex.tools.AppConfig.getFontTypeface(context));
 
-		noFound.setText(com.mellavex.tools.TextUtils.getString(context,
+		noFound.setText(com.mellavex.tools.TextUtils.reshape(context,
 				R.string.no_Class_Today));
 		headTitle.setText(com.mellavex.tools.TextUtils
-				.getString(context, R.string.onlineClassTitle));
-		refreshBtn.setText(com.mellavex.tools.TextUtils.getString(context,
+				.reshape(context, R.string.onlineClassTitle));
+		refreshBtn.setText(com.mellavex.tools.TextUtils.reshape(context,
 				R.string.refresh));
-		menuBtn.setText(com.mellavex.tools.TextUtils.getString(context,
+		menuBtn.setText(com.mellavex.tools.TextUtils.reshape(context,
 				R.string.menu));
 
 		// English and non-lenient, so digits and separators don't depend on the device locale;

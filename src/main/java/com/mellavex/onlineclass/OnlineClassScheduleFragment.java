@@ -80,14 +80,14 @@ public class OnlineClassScheduleFragment extends Fragment
 				.setTypeface(com.mellavex.tools.AppConfig.getFontTypeface(context));
 		menuBtn.setTypeface(com.mellavex.tools.AppConfig.getFontTypeface(context));
 
-		noFound.setText(com.mellavex.tools.TextUtils.getString(context,
+		noFound.setText(com.mellavex.tools.TextUtils.reshape(context,
 				R.string.no_Class_Today));
 		headTitle
-				.setText(com.mellavex.tools.TextUtils.getString(context,
+				.setText(com.mellavex.tools.TextUtils.reshape(context,
 						R.string.onlineClassTitle));
-		refreshBtn.setText(com.mellavex.tools.TextUtils.getString(context,
+		refreshBtn.setText(com.mellavex.tools.TextUtils.reshape(context,
 				R.string.refresh));
-		menuBtn.setText(com.mellavex.tools.TextUtils.getString(context,
+		menuBtn.setText(com.mellavex.tools.TextUtils.reshape(context,
 				R.string.menu));
 
 		DateFormat dateFormat = new SimpleDateFormat("M/d/yyyy",

@@ -30,7 +30,7 @@ class RateAppClickListener implements View.OnClickListener
 		} catch (Exception ex)
 		{
 			Toast.makeText(activity.context,
-					com.mellavex.tools.TextUtils.getString(activity.context, R.string.err), 0)
+					com.mellavex.tools.TextUtils.reshape(activity.context, R.string.err), 0)
 					.show();
 		}
 	}

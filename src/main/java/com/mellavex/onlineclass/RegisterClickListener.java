@@ -50,16 +50,16 @@ class RegisterClickListener implements View.OnClickListener {
 		// Non-short-circuit |, so all three checks run; city and state are trimmed, the mobile
 		// number is not.
 		if (cinput.trim().equals("") | Sinput.trim().equals("") | mob.equals(""))
-			Toast.makeText(login.context, TextUtils.getResourceText(login.context, R.string.loginerrorNotFill),
+			Toast.makeText(login.context, TextUtils.reshape(login.context, R.string.loginerrorNotFill),
 					Toast.LENGTH_SHORT).show();
 		else {
 
 			if (!mob.startsWith("09") || mob.length() < 11)
-				Toast.makeText(login.context, TextUtils.getResourceText(login.context, R.string.mobileerror),
+				Toast.makeText(login.context, TextUtils.reshape(login.context, R.string.mobileerror),
 						Toast.LENGTH_SHORT).show();
 			else if (masterSpinner.getSelectedItemPosition() == 0)
 				Toast.makeText(
-						login.context,TextUtils.getResourceText(login.context, R.string.semesterMastererror),
+						login.context,TextUtils.reshape(login.context, R.string.semesterMastererror),
 						Toast.LENGTH_SHORT).show();
 			else {
 				// Reached only with filled fields and a spinner position other than 0, which

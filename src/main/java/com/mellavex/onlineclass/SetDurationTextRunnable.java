@@ -15,7 +15,7 @@ class SetDurationTextRunnable implements Runnable {
 		@Override
 		public void run() {
 			// Joins the raw double with the seconds string, then normalizes the combined text.
-			owner.txtVideoSize.setText(TextUtils.normalize(String.valueOf(duration)+owner.activity.getString(R.string.sec)));
+			owner.txtVideoSize.setText(TextUtils.reshape(String.valueOf(duration)+owner.activity.getString(R.string.sec)));
 		}
 		
 	}

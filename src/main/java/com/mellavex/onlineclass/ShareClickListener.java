@@ -25,16 +25,16 @@ class ShareClickListener implements View.OnClickListener
 			Intent myIntent = new Intent("android.intent.action.SEND");
 			myIntent.setType("text/plain");
 			myIntent.putExtra("android.intent.extra.SUBJECT",
-					com.mellavex.tools.TextUtils.getString(activity.context, R.string.appName));
+					com.mellavex.tools.TextUtils.reshape(activity.context, R.string.appName));
 			myIntent
 					.putExtra("android.intent.extra.TEXT",
-							com.mellavex.tools.TextUtils.getString(activity.context, R.string.shareText));
+							com.mellavex.tools.TextUtils.reshape(activity.context, R.string.shareText));
 			activity.startActivity(Intent.createChooser(myIntent, activity
 					.getResources().getString(R.string.appName)));
 		} catch (Exception ex)
 		{
 			Toast.makeText(activity.context,
-					com.mellavex.tools.TextUtils.getString(activity.context, R.string.errShare), 0)
+					com.mellavex.tools.TextUtils.reshape(activity.context, R.string.errShare), 0)
 					.show();
 		}
 	}

@@ -19,7 +19,7 @@ class ShowErrorToastRunnable implements Runnable
 	{
 		Toast.makeText(
 				activity.context,
-				com.mellavex.tools.TextUtils.getString(activity.context,
+				com.mellavex.tools.TextUtils.reshape(activity.context,
 						R.string.errShortDesc), Toast.LENGTH_SHORT).show();
 	}
 }

@@ -42,9 +42,9 @@ final class DialogRunnable implements Runnable {
     public void run() {
         AlertDialog alertDialog = new AlertDialog.Builder(context).create();
 
-        alertDialog.setMessage(TextUtils.prepare(message));
+        alertDialog.setMessage(TextUtils.reshape(message));
 
-        alertDialog.setTitle(TextUtils.prepare(title));
+        alertDialog.setTitle(TextUtils.reshape(title));
 
         // Only a button or the back key closes the dialog; touches outside are ignored.
         alertDialog.setCanceledOnTouchOutside(false);
@@ -54,31 +54,31 @@ final class DialogRunnable implements Runnable {
         // buttons must not be null, or this switch throws NullPointerException.
         switch (buttons) {
             case OK:
-                alertDialog.setButton(TextUtils.prepareResource(context, R.string.OK), new OkClickListener(this, alertDialog));
+                alertDialog.setButton(TextUtils.reshape(context, R.string.OK), new OkClickListener(this, alertDialog));
                 break;
             case OKCancel:
-                alertDialog.setButton(TextUtils.prepareResource(context, R.string.OK), new OkCancelOkListener(this, alertDialog));
-                alertDialog.setButton2(TextUtils.prepareResource(context, R.string.Cancel), new OkCancelCancelListener(this, alertDialog));
+                alertDialog.setButton(TextUtils.reshape(context, R.string.OK), new OkCancelOkListener(this, alertDialog));
+                alertDialog.setButton2(TextUtils.reshape(context, R.string.Cancel), new OkCancelCancelListener(this, alertDialog));
                 break;
             case RetryCancel:
-                alertDialog.setButton(TextUtils.prepareResource(context, R.string.Retry), new RetryCancelRetryListener(this, alertDialog));
-                alertDialog.setButton2(TextUtils.prepareResource(context, R.string.Cancel), new RetryCancelListener(this, alertDialog));
+                alertDialog.setButton(TextUtils.reshape(context, R.string.Retry), new RetryCancelRetryListener(this, alertDialog));
+                alertDialog.setButton2(TextUtils.reshape(context, R.string.Cancel), new RetryCancelListener(this, alertDialog));
                 break;
             case YesNo:
-                alertDialog.setButton(TextUtils.prepareResource(context, R.string.Yes), new YesClickListener(this, alertDialog));
-                alertDialog.setButton2(TextUtils.prepareResource(context, R.string.No), new NoClickListener(this, alertDialog));
+                alertDialog.setButton(TextUtils.reshape(context, R.string.Yes), new YesClickListener(this, alertDialog));
+                alertDialog.setButton2(TextUtils.reshape(context, R.string.No), new NoClickListener(this, alertDialog));
                 break;
             case YesNoCancel:
-                alertDialog.setButton(TextUtils.prepareResource(context, R.string.Yes), new YesNoCancelYesListener(this, alertDialog));
-                alertDialog.setButton2(TextUtils.prepareResource(context, R.string.No), new YesNoCancelNoListener(this, alertDialog));
-                alertDialog.setButton3(TextUtils.prepareResource(context, R.string.Cancel), new CancelClickListener(this, alertDialog));
+                alertDialog.setButton(TextUtils.reshape(context, R.string.Yes), new YesNoCancelYesListener(this, alertDialog));
+                alertDialog.setButton2(TextUtils.reshape(context, R.string.No), new YesNoCancelNoListener(this, alertDialog));
+                alertDialog.setButton3(TextUtils.reshape(context, R.string.Cancel), new CancelClickListener(this, alertDialog));
                 break;
             case AbortRetryIgnore:
                 // The abort slot uses the Cancel label and positiveAction; Retry takes
                 // negativeAction and Ignore takes neutralAction.
-                alertDialog.setButton(TextUtils.prepareResource(context, R.string.Cancel), new AbortClickListener(this, alertDialog));
-                alertDialog.setButton2(TextUtils.prepareResource(context, R.string.Retry), new AbortRetryIgnoreRetryListener(this, alertDialog));
-                alertDialog.setButton3(TextUtils.prepareResource(context, R.string.Ignore), new IgnoreClickListener(this, alertDialog));
+                alertDialog.setButton(TextUtils.reshape(context, R.string.Cancel), new AbortClickListener(this, alertDialog));
+                alertDialog.setButton2(TextUtils.reshape(context, R.string.Retry), new AbortRetryIgnoreRetryListener(this, alertDialog));
+                alertDialog.setButton3(TextUtils.reshape(context, R.string.Ignore), new IgnoreClickListener(this, alertDialog));
                 break;
         }
         // Stays Information for any type without its own case; Error and Stop both log as Error.

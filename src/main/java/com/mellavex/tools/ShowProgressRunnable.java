@@ -68,8 +68,8 @@ final class ShowProgressRunnable implements Runnable {
                 msg = context.getString(R.string.TheOperationIsRunning);
             }
 
-            tv1.setText(TextUtils.prepare(header));
-            tv2.setText(TextUtils.prepare(msg));
+            tv1.setText(TextUtils.reshape(header));
+            tv2.setText(TextUtils.reshape(msg));
 
 
             // On SDK 15 and later any exception or error in the custom layout returns without
@@ -115,22 +115,22 @@ final class ShowProgressRunnable implements Runnable {
             // TheOperationIsRunning for the message.
             if (title != null) {
                 if (!title.equals("")) {
-                    AlertHelper.currentDialog.setTitle(TextUtils.prepare(title));
+                    AlertHelper.currentDialog.setTitle(TextUtils.reshape(title));
                 } else {
-                    AlertHelper.currentDialog.setTitle(TextUtils.prepareResource(context, R.string.PleaseWait));
+                    AlertHelper.currentDialog.setTitle(TextUtils.reshape(context, R.string.PleaseWait));
                 }
             } else {
-                AlertHelper.currentDialog.setTitle(TextUtils.prepareResource(context, R.string.PleaseWait));
+                AlertHelper.currentDialog.setTitle(TextUtils.reshape(context, R.string.PleaseWait));
             }
 
             if (message != null) {
                 if (!message.equals("")) {
-                    AlertHelper.currentDialog.setMessage(TextUtils.prepare(message));
+                    AlertHelper.currentDialog.setMessage(TextUtils.reshape(message));
                 } else {
-                    AlertHelper.currentDialog.setMessage(TextUtils.prepareResource(context, R.string.TheOperationIsRunning));
+                    AlertHelper.currentDialog.setMessage(TextUtils.reshape(context, R.string.TheOperationIsRunning));
                 }
             } else {
-                AlertHelper.currentDialog.setMessage(TextUtils.prepareResource(context, R.string.TheOperationIsRunning));
+                AlertHelper.currentDialog.setMessage(TextUtils.reshape(context, R.string.TheOperationIsRunning));
             }
 
 

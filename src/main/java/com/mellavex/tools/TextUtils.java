@@ -35,22 +35,4 @@ public class TextUtils {
 	public static String reshape(Context context, int resId) {
 		return reshape(context.getString(resId));
 	}
-
-	public static String format(String text) { return reshape(text); }
-
-	public static String formatForDisplay(String text) { return reshape(text); }
-
-	public static String prepare(String text) { return reshape(text); }
-
-	public static String normalize(String text) { return reshape(text); }
-
-	public static String getString(Context context, int resId) { return reshape(context, resId); }
-
-	public static String getReshapedString(Context context, int resId) { return reshape(context, resId); }
-
-	public static String getResourceText(Context context, int resId) { return reshape(context, resId); }
-
-	public static String prepareResource(Context context, int resId) { return reshape(context, resId); }
-
-	public static String formatResource(Context context, int resId) { return reshape(context, resId); }
 }
