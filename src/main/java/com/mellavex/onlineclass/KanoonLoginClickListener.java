@@ -16,7 +16,7 @@ class KanoonLoginClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Stored before switching screens; RegisterClickListener reads StudentKanoon and sends it
 		// as IsKanoonStd.
-		Preferences.setBoolean(dialog.context, "StudentKanoon", true);
+		Preferences.put(dialog.context, "StudentKanoon", true);
         Intent intent=new Intent(dialog.context,Dlg_Login.class);
         dialog.startActivity(intent);
         dialog.finish();

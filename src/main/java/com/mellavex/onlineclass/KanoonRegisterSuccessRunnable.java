@@ -19,7 +19,7 @@ class KanoonRegisterSuccessRunnable implements Runnable {
 				Toast.LENGTH_SHORT).show();
 		// Marks the user logged in, then finishes Dlg_shomarande so back does not return to it
 		// once Act_Main opens.
-		Preferences.setBoolean(parent.parent.dialog.context, "loginkey",true);
+		Preferences.put(parent.parent.dialog.context, "loginkey",true);
 		parent.parent.dialog.finish();
 		parent.parent.dialog.startActivity(new Intent(parent.parent.dialog.context,
 				Act_Main.class));

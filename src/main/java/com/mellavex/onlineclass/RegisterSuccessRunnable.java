@@ -17,7 +17,7 @@ class RegisterSuccessRunnable implements Runnable {
 	public void run() {
 		Toast.makeText(callback.parent.login.context, TextUtils.reshape(callback.parent.login.context, R.string.saved),
 				Toast.LENGTH_SHORT).show();
-		Preferences.setBoolean(callback.parent.login.context, "loginkey",true);
+		Preferences.put(callback.parent.login.context, "loginkey",true);
 		// The login dialog is finished before Act_Main starts, so back does not return to the
 		// form.
 		callback.parent.login.finish();

@@ -16,7 +16,7 @@ class ShomarandeClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Cleared so a later registration sends IsKanoonStd false; then this dialog is replaced by
 		// Dlg_shomarande.
-		Preferences.setBoolean(dialog.context, "StudentKanoon", false);
+		Preferences.put(dialog.context, "StudentKanoon", false);
         Intent intent=new Intent(dialog.context,Dlg_shomarande.class);
         dialog.startActivity(intent);
         dialog.finish();

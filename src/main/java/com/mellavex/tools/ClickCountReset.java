@@ -22,6 +22,6 @@ class ClickCountReset implements ResultCallback {
         cal.set(Calendar.HOUR_OF_DAY, 0);
         String currentTime = cal.getTime().toString();
         String appointmentKey = "LASTSENDCLICKCOUNT" + AppConfig.getUserName(WebServiceClient.appContext);
-        Preferences.putString(WebServiceClient.appContext, appointmentKey, currentTime);
+        Preferences.put(WebServiceClient.appContext, appointmentKey, currentTime);
     }
 }

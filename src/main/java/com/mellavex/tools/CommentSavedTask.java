@@ -15,6 +15,6 @@ class CommentSavedTask implements Runnable {
     public void run() {
         Toast.makeText(WebServiceClient.appContext, "نظر شما ذخیره شد", Toast.LENGTH_SHORT).show();
         Act_SelectedVideo.saveButton.setEnabled(false);
-        Preferences.putBoolean(WebServiceClient.appContext, AppConfig.getUserName(WebServiceClient.appContext) + commentId + "LK", true);
+        Preferences.put(WebServiceClient.appContext, AppConfig.getUserName(WebServiceClient.appContext) + commentId + "LK", true);
     }
 }

@@ -37,18 +37,6 @@ public class Preferences {
 		prefs(context).edit().putBoolean(key, value).commit();
 	}
 
-	public static void putString(Context context, String key, String value) {
-		put(context, key, value);
-	}
-
-	public static void putBoolean(Context context, String key, boolean value) {
-		put(context, key, value);
-	}
-
-	public static void setBoolean(Context context, String key, boolean value) {
-		put(context, key, value);
-	}
-
 	public static void putInt(Context context, String key, int value) {
 		prefs(context).edit().putInt(key, value).commit();
 	}

@@ -42,11 +42,11 @@ public class RegistrationTest extends AppTestBase {
 
     @Test
     public void loginGate() {
-        Preferences.setBoolean(RuntimeEnvironment.getApplication(), "loginkey", true);
+        Preferences.put(RuntimeEnvironment.getApplication(), "loginkey", true);
         Robolectric.buildActivity(Act_Pre_Main.class).setup();
         assertEquals(Act_Main.class.getName(), nextStarted().getComponent().getClassName());
 
-        Preferences.setBoolean(RuntimeEnvironment.getApplication(), "loginkey", false);
+        Preferences.put(RuntimeEnvironment.getApplication(), "loginkey", false);
         Robolectric.buildActivity(Act_Pre_Main.class).setup();
         Intent gate = nextStarted();
         Dlg_StudKanoon choice = start(gate, Dlg_StudKanoon.class);
@@ -63,7 +63,7 @@ public class RegistrationTest extends AppTestBase {
 
     @Test
     public void register() {
-        Preferences.setBoolean(RuntimeEnvironment.getApplication(), "StudentKanoon", true);
+        Preferences.put(RuntimeEnvironment.getApplication(), "StudentKanoon", true);
         Dlg_Login form = Robolectric.buildActivity(Dlg_Login.class).setup().get();
         Spinner roles = form.findViewById(R.id.spin_be_4);
         assertEquals(6, roles.getAdapter().getCount());
