@@ -25,27 +25,27 @@ public class Cls_Result implements KvmSerializable{
     }
 
     @Override
-    public Object getProperty(int paramInt) {
-        Object localObject = null;
-        switch (paramInt) {
+    public Object getProperty(int index) {
+        Object value = null;
+        switch (index) {
             case 0:
-                localObject = Integer.valueOf(this.state);
+                value = Integer.valueOf(this.state);
                 break;
             case 1:
-                localObject = this.errLog;
+                value = this.errLog;
                 break;
             case 2:
-                localObject = this.errMsg;
+                value = this.errMsg;
                 break;
             case 3:
-                localObject = forceUpdateStudentState;
+                value = forceUpdateStudentState;
                 break;
             case 4:
-                localObject=lastSTStateId;
+                value=lastSTStateId;
             default:
                 break;
         }
-        return localObject;
+        return value;
     }
 
     @Override
@@ -54,8 +54,8 @@ public class Cls_Result implements KvmSerializable{
     }
 
     @Override
-    public void getPropertyInfo(int paramInt, Hashtable paramHashtable, PropertyInfo info) {
-        switch (paramInt) {
+    public void getPropertyInfo(int index, Hashtable hashtable, PropertyInfo info) {
+        switch (index) {
             case 0:
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.name = "State";
@@ -82,22 +82,22 @@ public class Cls_Result implements KvmSerializable{
     }
 
     @Override
-    public void setProperty(int paramInt, Object paramObject) {
-        switch (paramInt) {
+    public void setProperty(int index, Object value) {
+        switch (index) {
             case 0:
-                this.state = Integer.parseInt(String.valueOf(paramObject));
+                this.state = Integer.parseInt(String.valueOf(value));
                 break;
             case 1:
-                this.errLog = String.valueOf(paramObject);
+                this.errLog = String.valueOf(value);
                 break;
             case 2:
-                this.errMsg = String.valueOf(paramObject);
+                this.errMsg = String.valueOf(value);
                 break;
             case 3:
-                this.forceUpdateStudentState=Boolean.parseBoolean(paramObject.toString());
+                this.forceUpdateStudentState=Boolean.parseBoolean(value.toString());
                 break;
             case 4:
-                this.lastSTStateId=String.valueOf(paramObject);
+                this.lastSTStateId=String.valueOf(value);
             default:
                 break;
         }

@@ -3,8 +3,8 @@ package com.mellavex.onlineclass;
 class AdapterInitRunnable implements Runnable {
 	final Act_SelectedVideo video;
 
-	AdapterInitRunnable(Act_SelectedVideo paramVideoItem) {
-		this.video = paramVideoItem;
+	AdapterInitRunnable(Act_SelectedVideo video) {
+		this.video = video;
 	}
 
 	@Override

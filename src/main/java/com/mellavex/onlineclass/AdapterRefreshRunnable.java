@@ -1,15 +1,15 @@
 package com.mellavex.onlineclass;
 
 class AdapterRefreshRunnable implements Runnable {
-	final WebDataHandler localVideoHandler;
+	final WebDataHandler handler;
 
-	AdapterRefreshRunnable(WebDataHandler paramWebDataHandler) {
-		this.localVideoHandler = paramWebDataHandler;
+	AdapterRefreshRunnable(WebDataHandler handler) {
+		this.handler = handler;
 	}
 
 	@Override
 	public void run() {
 		// Android expects adapter notifications on the main thread, so run this there.
-		this.localVideoHandler.video.dataLoader.notifyDataSetChanged();
+		this.handler.video.dataLoader.notifyDataSetChanged();
 	}
 }

@@ -12,13 +12,13 @@ class MainTabSelectionListener implements android.app.ActionBar.TabListener
 	}
 
 	@Override
-	public void onTabSelected(android.app.ActionBar.Tab tab2, android.app.FragmentTransaction ft1)
+	public void onTabSelected(android.app.ActionBar.Tab tab, android.app.FragmentTransaction ft)
 	{
 		activity.viewPager.setCurrentItem(activity.getActionBar().getSelectedTab()
 				.getPosition());
 		// A TAG_REFRESH intent is sent only when the tab's getPosition() is 0; other tabs just
 		// move the pager.
-		if (tab2.getPosition() == 0)
+		if (tab.getPosition() == 0)
 		{
 			Intent intent = new Intent("TAG_REFRESH");
 			android.support.v4.content.LocalBroadcastManager.getInstance(activity.context).sendBroadcast(intent);
@@ -26,7 +26,7 @@ class MainTabSelectionListener implements android.app.ActionBar.TabListener
 	}
 
 	@Override
-	public void onTabUnselected(android.app.ActionBar.Tab tab1, android.app.FragmentTransaction ft1)
+	public void onTabUnselected(android.app.ActionBar.Tab tab, android.app.FragmentTransaction ft)
 	{
 	}
 

@@ -1,15 +1,15 @@
 package com.mellavex.onlineclass;
 
 class ResultRunnable implements Runnable {
-	final WebDataHandler localVideoHandler;
+	final WebDataHandler handler;
 
-	ResultRunnable(WebDataHandler paramWebDataHandler) {
-		this.localVideoHandler = paramWebDataHandler;
+	ResultRunnable(WebDataHandler handler) {
+		this.handler = handler;
 	}
 
 	@Override
 	public void run() {
 		// Sets load state 3 on the activity the handler holds.
-		this.localVideoHandler.video.setLoadState(3);
+		this.handler.video.setLoadState(3);
 	}
 }

@@ -8,8 +8,8 @@ import com.mellavex.tools.TextUtils;
 class SplashThread extends Thread {
 	final Act_Splash activity;
 
-	SplashThread(Act_Splash paramAppStart) {
-		this.activity = paramAppStart;
+	SplashThread(Act_Splash activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -18,8 +18,8 @@ class SplashThread extends Thread {
 			// splashDelay is in seconds, so 3 waits 3000 ms. An interrupted sleep is logged and
 			// startup continues.
 			Thread.sleep(Act_Splash.splashDelay * 1000L);
-		} catch (Exception localException) {
-			Log.e(Act_Splash.className, localException.getMessage());
+		} catch (Exception e) {
+			Log.e(Act_Splash.className, e.getMessage());
 		}
 
 		int id = Preferences.getInt(this.activity.getApplicationContext(),

@@ -6,9 +6,9 @@ class StatusMessageRunnable implements Runnable {
 	final Act_SelectedVideo video;
 	final int status;
 
-	StatusMessageRunnable(Act_SelectedVideo paramVideoItem, int paramInt) {
-		this.video = paramVideoItem;
-		this.status = paramInt;
+	StatusMessageRunnable(Act_SelectedVideo video, int status) {
+		this.video = video;
+		this.status = status;
 	}
 
 	@Override

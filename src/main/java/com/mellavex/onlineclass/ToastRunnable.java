@@ -3,15 +3,15 @@ package com.mellavex.onlineclass;
 import com.mellavex.tools.AlertHelper;
 
 class ToastRunnable implements Runnable {
-	final WebDataHandler localVideoHandler;
+	final WebDataHandler handler;
 
-	ToastRunnable(WebDataHandler paramWebDataHandler) {
-		this.localVideoHandler = paramWebDataHandler;
+	ToastRunnable(WebDataHandler handler) {
+		this.handler = handler;
 	}
 
 	@Override
 	public void run() {
 		// Dismisses the dialog shown for the handler's activity context.
-		AlertHelper.dismissDialog(this.localVideoHandler.video.context);
+		AlertHelper.dismissDialog(this.handler.video.context);
 	}
 }

@@ -14,13 +14,13 @@ class VideoClickListener implements View.OnClickListener {
 	final VideoListAdapter adapter;
 	final int position;
 
-	VideoClickListener(VideoListAdapter paramVideoListAdapter, int paramInt) {
-		this.adapter = paramVideoListAdapter;
-		this.position = paramInt;
+	VideoClickListener(VideoListAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		AppConfig.incrementClickCount();
 		int i = this.position;
 		VideoItem item = (VideoItem) this.adapter.activity.itemList

@@ -33,37 +33,37 @@ public class VideoListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
+	public Object getItem(int position) {
 		// This and getItemId always return null and 0, so look items up in itemList by position.
 		return null;
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		return 0L;
 	}
 
 	@Override
-	public View getView(final int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
+	public View getView(final int position, View view,
+			ViewGroup parent) {
 		Act_SelectedVideo video = (Act_SelectedVideo) this.activity.context;
 
-		LayoutInflater localLayoutInflater = video.getLayoutInflater();
+		LayoutInflater inflater = video.getLayoutInflater();
 		ViewHolder viewHolder = null;
 		// New rows get their views and fonts once. Recycled rows reuse the holder stored in the
 		// tag.
-		if (paramView == null) {
+		if (view == null) {
 			viewHolder = new ViewHolder();
 
-			paramView = localLayoutInflater.inflate(R.layout.full_video_item,
+			view = inflater.inflate(R.layout.full_video_item,
 					null);
 
-			viewHolder.icon = (ImageView) paramView.findViewById(R.id.vid_icon);
-			viewHolder.detailView = (TextView) paramView
+			viewHolder.icon = (ImageView) view.findViewById(R.id.vid_icon);
+			viewHolder.detailView = (TextView) view
 					.findViewById(R.id.vid_detail);
-			viewHolder.titleView = (TextView) paramView
+			viewHolder.titleView = (TextView) view
 					.findViewById(R.id.vid_title);
-			viewHolder.subtitleView = (TextView) paramView
+			viewHolder.subtitleView = (TextView) view
 					.findViewById(R.id.vid_subtitle);
 
 			viewHolder.detailView.setTypeface(AppConfig
@@ -73,19 +73,19 @@ public class VideoListAdapter extends BaseAdapter {
 			viewHolder.subtitleView.setTypeface(AppConfig
 					.getFontTypeface(this.activity.context));
 
-			paramView.setTag(viewHolder);
+			view.setTag(viewHolder);
 		} else {
-			viewHolder = (ViewHolder) paramView.getTag();
+			viewHolder = (ViewHolder) view.getTag();
 		}
 
 		viewHolder.titleView.setText(TextUtils
-				.reshape(((VideoItem) this.activity.itemList.get(paramInt)).title));
+				.reshape(((VideoItem) this.activity.itemList.get(position)).title));
 		viewHolder.subtitleView
 				.setText(TextUtils
 						.reshape(((VideoItem) this.activity.itemList
-								.get(paramInt)).subtitle));
+								.get(position)).subtitle));
 		viewHolder.detailView.setText(TextUtils
-				.reshape(((VideoItem) this.activity.itemList.get(paramInt)).detail));
+				.reshape(((VideoItem) this.activity.itemList.get(position)).detail));
 
 		ImageLoader imageLoader = ImageLoader.getInstance();
 		DisplayImageOptions options = new DisplayImageOptions.Builder()
@@ -93,18 +93,18 @@ public class VideoListAdapter extends BaseAdapter {
 				.showImageOnFail(R.drawable.ic_download_cly).cacheInMemory(true).cacheOnDisk(true).build();
 
 		imageLoader.displayImage(
-				((VideoItem) this.activity.itemList.get(paramInt)).imageUrl,
+				((VideoItem) this.activity.itemList.get(position)).imageUrl,
 				viewHolder.icon, options);
 
 		// Rebuilt on every bind because a recycled row may now show a different position.
-		viewHolder.clickListener = new VideoClickListener(this, paramInt);
+		viewHolder.clickListener = new VideoClickListener(this, position);
 
 		// load the next page when the last loaded row is shown
 		try {
 			// Loads more only on the last loaded row, when it is below totalCount and is not row
 			// 0. A one-item list therefore never triggers it.
-			if (paramInt == this.activity.itemList.size() - 1
-					&& paramInt < this.activity.totalCount && paramInt != 0) {
+			if (position == this.activity.itemList.size() - 1
+					&& position < this.activity.totalCount && position != 0) {
 				// Pages hold 20 items. With currentPage 2, more are fetched only if totalCount
 				// exceeds 40.
 				if (this.activity.totalCount > this.currentPage * 20) {
@@ -133,27 +133,27 @@ public class VideoListAdapter extends BaseAdapter {
 		}
 
 		try {
-			String str = ((VideoItem) this.activity.itemList.get(paramInt)).id
+			String str = ((VideoItem) this.activity.itemList.get(position)).id
 					+ ".mp4";
 
 			// Rows whose "<id>.mp4" is in videoItems are highlighted, e.g. id 57 matches "57.mp4".
 			// Other rows stay white, and so does every row when videoItems is null.
 			if (this.activity.videoItems == null) {
-				paramView.setBackgroundColor(Color.parseColor("#ffffff"));
+				view.setBackgroundColor(Color.parseColor("#ffffff"));
 			} else {
 				if (this.activity.videoItems.contains(str)) {
-					paramView.setBackgroundColor(Color.parseColor("#e1d404"));
+					view.setBackgroundColor(Color.parseColor("#e1d404"));
 				} else {
-					paramView.setBackgroundColor(Color.parseColor("#ffffff"));
+					view.setBackgroundColor(Color.parseColor("#ffffff"));
 				}
 			}
 
-			paramView.setOnClickListener(viewHolder.clickListener);
+			view.setOnClickListener(viewHolder.clickListener);
 
 		} catch (Exception ex) {
 
 		}
 
-		return paramView;
+		return view;
 	}
 }

@@ -13,10 +13,10 @@ public class VideoListParser {
 	SoapObject result;
 	final Act_SelectedVideo activity;
 
-	public VideoListParser(Act_SelectedVideo paramVideoItem,
-			SoapObject paramSoapObject) {
-		this.activity = paramVideoItem;
-		this.result = paramSoapObject;
+	public VideoListParser(Act_SelectedVideo activity,
+			SoapObject result) {
+		this.activity = activity;
+		this.result = result;
 	}
 
 	/**

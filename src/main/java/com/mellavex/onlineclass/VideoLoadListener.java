@@ -9,13 +9,13 @@ import org.ksoap2.serialization.SoapObject;
 class VideoLoadListener implements DownloadCallback {
 	final VideoListAdapter adapter;
 
-	VideoLoadListener(VideoListAdapter paramVideoListAdapter) {
-		this.adapter = paramVideoListAdapter;
+	VideoLoadListener(VideoListAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override
-	public void onResult(SoapObject serviceResponse, String paramString) {
+	public void onResult(SoapObject serviceResponse, String errMsg) {
 		this.adapter.activity.onFullLoaded("Full", serviceResponse,
-				paramString);
+				errMsg);
 	}
 }
