@@ -82,29 +82,29 @@ final class DialogRunnable implements Runnable {
                 break;
         }
         // Stays Information for any type without its own case; Error and Stop both log as Error.
-        MessageType2 codeToLogTo = MessageType2.Information;
+        LogType codeToLogTo = LogType.Information;
 
         // type must not be null, or this switch throws NullPointerException.
         switch (type) {
             case Error:
                 alertDialog.setIcon(android.R.drawable.ic_menu_close_clear_cancel);
-                codeToLogTo = MessageType2.Error;
+                codeToLogTo = LogType.Error;
                 break;
             case OK:
                 alertDialog.setIcon(android.R.drawable.ic_menu_info_details);
-                codeToLogTo = MessageType2.Information;
+                codeToLogTo = LogType.Information;
                 break;
             case Question:
                 alertDialog.setIcon(android.R.drawable.ic_menu_help);
-                codeToLogTo = MessageType2.Question;
+                codeToLogTo = LogType.Question;
                 break;
             case Stop:
                 alertDialog.setIcon(android.R.drawable.ic_menu_close_clear_cancel);
-                codeToLogTo = MessageType2.Error;
+                codeToLogTo = LogType.Error;
                 break;
             case Warning:
                 alertDialog.setIcon(android.R.drawable.ic_menu_report_image);
-                codeToLogTo = MessageType2.Warning;
+                codeToLogTo = LogType.Warning;
                 break;
             default:
                 alertDialog.setIcon(android.R.drawable.ic_menu_info_details);

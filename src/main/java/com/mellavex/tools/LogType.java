@@ -1,6 +1,6 @@
 package com.mellavex.tools;
 
-public enum MessageType2
+public enum LogType
 {
 	Error,
 	Warning,
