@@ -1,4 +1,4 @@
-// Stand-in for the list message-bar library, under the obfuscated name the app uses. A text row
+// Stand-in for the list message-bar library, under the name the app gives it. A text row
 // added as the list's footer (when constructed, before the list gets its adapter): showInfo()
 // shows the info message, showError() the error message in red. The info message hides itself
 // once the list's adapter has rows to show; an error stays until another message is shown.
