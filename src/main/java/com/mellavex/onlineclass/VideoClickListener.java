@@ -23,7 +23,7 @@ class VideoClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		AppConfig.incrementClickCount();
 		int i = this.position;
-		VideoItem item = (VideoItem) this.adapter.activity.itemList
+		VideoItem item = this.adapter.activity.itemList
 				.get(this.position);		 
 		Intent intent = new Intent(this.adapter.activity.context,
 				Act_SelectedVideo.class);

@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.mellavex.models.VideoItem;
 import com.mellavex.models.ViewHolder;
 import com.mellavex.tools.AppConfig;
 import com.mellavex.tools.TextUtils;
@@ -79,13 +78,13 @@ public class VideoListAdapter extends BaseAdapter {
 		}
 
 		viewHolder.titleView.setText(TextUtils
-				.reshape(((VideoItem) this.activity.itemList.get(position)).title));
+				.reshape(this.activity.itemList.get(position).title));
 		viewHolder.subtitleView
 				.setText(TextUtils
-						.reshape(((VideoItem) this.activity.itemList
-								.get(position)).subtitle));
+						.reshape(this.activity.itemList
+								.get(position).subtitle));
 		viewHolder.detailView.setText(TextUtils
-				.reshape(((VideoItem) this.activity.itemList.get(position)).detail));
+				.reshape(this.activity.itemList.get(position).detail));
 
 		ImageLoader imageLoader = ImageLoader.getInstance();
 		DisplayImageOptions options = new DisplayImageOptions.Builder()
@@ -93,7 +92,7 @@ public class VideoListAdapter extends BaseAdapter {
 				.showImageOnFail(R.drawable.ic_download_cly).cacheInMemory(true).cacheOnDisk(true).build();
 
 		imageLoader.displayImage(
-				((VideoItem) this.activity.itemList.get(position)).imageUrl,
+				this.activity.itemList.get(position).imageUrl,
 				viewHolder.icon, options);
 
 		// Rebuilt on every bind because a recycled row may now show a different position.
@@ -133,7 +132,7 @@ public class VideoListAdapter extends BaseAdapter {
 		}
 
 		try {
-			String str = ((VideoItem) this.activity.itemList.get(position)).id
+			String str = this.activity.itemList.get(position).id
 					+ ".mp4";
 
 			// Rows whose "<id>.mp4" is in videoItems are highlighted, e.g. id 57 matches "57.mp4".
