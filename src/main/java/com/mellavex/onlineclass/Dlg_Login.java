@@ -3,6 +3,7 @@ package com.mellavex.onlineclass;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -23,7 +24,7 @@ public class Dlg_Login extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         context = Dlg_Login.this;
         // This client is created after context is assigned and is the one passed to the click

@@ -1,6 +1,7 @@
 package com.mellavex.onlineclass;
 
 import android.app.Activity;
+import android.view.View;
 
 import java.util.ArrayList;
 
@@ -28,8 +29,8 @@ class OnlineClassListUpdater implements Runnable
 				(Activity) fragment.context, fragment.displayMode, classList);
 		fragment.classListView.setAdapter(adapter);
 		// 8 is View.GONE and 0 is View.VISIBLE.
-		fragment.emptyStateLayout.setVisibility(8);
-		fragment.classListView.setVisibility(0);
+		fragment.emptyStateLayout.setVisibility(View.GONE);
+		fragment.classListView.setVisibility(View.VISIBLE);
 		com.mellavex.tools.AlertHelper.dismissDialog(fragment.context);
 	}
 }
