@@ -21,7 +21,10 @@ public class SoapSerializationEnvelope {
     public static final String XSD = "http://www.w3.org/2001/XMLSchema";
     public static final String XSI = "http://www.w3.org/2001/XMLSchema-instance";
 
-    /** SOAP version, 110 = SOAP 1.1 (the only one implemented). */
+    /** SOAP 1.1, the only version implemented. */
+    public static final int VER11 = 110;
+
+    /** SOAP version, VER11. */
     public final int version;
     /** .NET style: the body's properties are written in the body element's namespace. */
     public boolean dotNet;
@@ -32,7 +35,7 @@ public class SoapSerializationEnvelope {
     final List<Object[]> mappings = new ArrayList<>();
 
     public SoapSerializationEnvelope(int version) {
-        if (version != 110) {
+        if (version != VER11) {
             throw new IllegalArgumentException("only SOAP 1.1 (110) is supported, not " + version);
         }
         this.version = version;

@@ -67,16 +67,13 @@ class WebServiceTask implements Runnable {
                             resultWrapper.setType(Cls_Result.class);
                             request.addProperty(resultWrapper);
                             request.addProperty(metaDataWrapper);
-                            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+                            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
                             envelope.dotNet = true;
                             envelope.addMapping("http://tempuri.org/", Cls_Result.class.getSimpleName(), Cls_Result.class);
                             envelope.addMapping("http://tempuri.org/", Cls_MetaData.class.getSimpleName(), Cls_MetaData.class);
                             new MarshalFloat().register(envelope);
                             if (params != null) {
-                                NameValue[] arrayOfNameValue = params;
-                                int i = 0;
-                                for (int len = params.length; i < len; i++) {
-                                    NameValue nameValue = arrayOfNameValue[i];
+                                for (NameValue nameValue : params) {
                                     // array values are sent as a nested list of strings
                                     if (nameValue.selected) {
                                         SoapObject methodRequest = new SoapObject(
@@ -110,10 +107,7 @@ class WebServiceTask implements Runnable {
                             }
                             if (state == 0) {
                                 if (params != null) {
-                                    NameValue[] arrayOfNameValue = params;
-                                    int i = 0;
-                                    for (int len = params.length; i < len; i++) {
-                                        NameValue nameValue = arrayOfNameValue[i];
+                                    for (NameValue nameValue : params) {
                                         // output parameters are read back from the response
                                         if (nameValue.checked) {
                                             try {
