@@ -3,9 +3,7 @@ package com.mellavex.onlineclass;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.database.Cursor;
@@ -90,9 +88,8 @@ public class VideoSaveTest extends VideoTestBase {
         server.load("file\t/V/101hight.mp4\tstubs/server/files/missing.mp4");
         ShadowAlertDialog.reset();
         screen.findViewById(R.id.imgBtn_vd_download).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog failed = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("خطا در دریافت  فایل دوباره امتحان کنید", shadowOf(failed).getMessage().toString());
+        // the progress dialog shows first; the message replaces it
+        waitForDialog("خطا در دریافت  فایل دوباره امتحان کنید");
         assertFalse(saved(101).exists());
         assertEquals(List.of("101 " + HOST + "/V/101hight.mp4 5"), rows()); // the video's own URL, saved low or not
         assertNull(nextStarted());
